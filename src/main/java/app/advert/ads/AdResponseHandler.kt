@@ -1,0 +1,24 @@
+package app.advert.ads
+
+import com.cb.advert.AdvertFactory
+import com.cb.http.BaseResponse
+import observer.BaseObserver
+
+class AdResponseHandler(
+    val adId: String,
+    val onSuccess: () -> Unit,
+    val onFailure: () -> Unit
+) : BaseObserver<Any?>(null) {
+
+    val adCallType = "ad_call"
+
+    override fun onResponse(response: BaseResponse<Any?>?) {
+        // Only errorCode "1000" starts the ad; any other code, a null response or an error calls
+        // neither callback here.
+        if (response?.errorCode == "1000") {
+            AdvertFactory.showAdvert(adCallType, adId, onSuccess, onFailure)
+        }
+    }
+
+    override fun onError(t: Throwable?) {}
+}

@@ -1,0 +1,25 @@
+package app.store
+
+import callback.ProductListCallback
+import com.cb.http.BaseResponse
+import com.cb.store.CardsPresenter
+import com.net.httpworker.entity.ProductData
+import observer.BaseObserver
+
+class CardsProductCallback(listener: CardsPresenter.Listener?) : BaseObserver<ProductData?>(null) {
+    /**
+     * This assignment compiles only while CardsPresenter.Listener is a ProductListCallback.
+     */
+    private val listener: ProductListCallback? = listener
+
+    override fun onSuccess(respond: BaseResponse<ProductData?>?) {
+        listener?.onProductList(respond?.data?.list, respond?.data?.extra_product)
+    }
+
+    /**
+     * Failure and a missing body both reach the listener as (null, null).
+     */
+    override fun onFailure(e: Throwable?) {
+        listener?.onProductList(null, null)
+    }
+}

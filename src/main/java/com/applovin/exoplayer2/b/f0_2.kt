@@ -1,0 +1,159 @@
+package com.applovin.exoplayer2.b
+
+import android.content.Context
+import com.applovin.impl.mediation.MaxErrorImpl
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
+import com.applovin.impl.sdk.AppLovinError
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener
+import com.applovin.sdk.AppLovinAd
+import com.cb.rtm.im.service.impl.MessageServiceImpl
+import com.cb.videocall.activity.CallActivity
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.media.l8
+import com.inmobi.media.la_2
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.library.common.ext.gone
+import com.library.common.ext.visible
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
+import com.unity3d.services.ads.gmascar.models.BiddingSignals
+import message.MessageCallback
+import net.pubnative.lite.sdk.analytics.ReportingController
+import net.pubnative.lite.sdk.analytics.tracker.ReportingTracker
+import settings.AppSettings
+
+/**
+ * Runs one of several deferred callbacks, chosen by [a], with [c] and [b] as its arguments.
+ */
+class f0_2(
+    @JvmField val a: Int,
+    @JvmField val c: Any?,
+    @JvmField val b: Any?
+) : Runnable {
+    override fun run() {
+        // Here the constructor takes c before b, and c is always the first argument passed on;
+        // keep that order when adding codes.
+        when (a) {
+            0 -> {
+                g_2.a_2.i(
+                    c as g_2.a_2?,
+                    b as com.applovin.exoplayer2.c.e_2?
+                )
+            }
+
+            1 -> {
+                com.applovin.exoplayer2.m.n_2.a_2.g(
+                    c as com.applovin.exoplayer2.m.n_2.a_2?,
+                    b as com.applovin.exoplayer2.c.e_2?
+                )
+            }
+
+            2 -> {
+                com.applovin.impl.adview.activity.b.a_2.d(
+                    c as com.applovin.impl.adview.n_2?,
+                    b as Runnable?
+                )
+            }
+
+            3 -> {
+                com.applovin.impl.adview.b_2.o(
+                    c as com.applovin.impl.adview.b_2?,
+                    b as AppLovinAd?
+                )
+            }
+
+            4 -> {
+                MaxFullscreenAdImpl.c(
+                    c as MaxFullscreenAdImpl?,
+                    b as String?
+                )
+            }
+
+            5 -> {
+                com.applovin.impl.mediation.d.e_2.m(
+                    c as com.applovin.impl.mediation.d.e_2?,
+                    b as MaxErrorImpl?
+                )
+            }
+
+            6 -> {
+                com.applovin.impl.mediation.debugger.ui.b.a_2.b(
+                    c as com.applovin.impl.mediation.debugger.ui.b.a_2?,
+                    b as Context?
+                )
+            }
+
+            7 -> {
+                com.applovin.impl.sdk.utils.m.Q(
+                    c as AppLovinNativeAdLoadListener?,
+                    b as AppLovinError?
+                )
+            }
+
+            8 -> {
+                MessageServiceImpl.notifyMessages(
+                    c as MessageCallback?,
+                    b as List<*>?
+                )
+            }
+
+            9 -> {
+                // These casts are non-null and throw on null. Binding access is null-safe, so a
+                // null binding turns the view steps into no-ops.
+                val holder = c as CallActivity.CallingHolder
+                val activity = b as CallActivity
+                // The input is focused only after the message box is made visible, and the
+                // keyboard is requested last, for that focused input.
+                holder.binding?.llMessageBox?.visible()
+                holder.binding?.llBtnBottom?.gone()
+                holder.binding?.etMessageInput?.requestFocus()
+                // Still called when binding is null, with a null input view.
+                AppSettings.showSoftInput(activity, holder.binding?.etMessageInput)
+            }
+
+            10 -> {
+                com.inmobi.ads.controllers.a_2.b(
+                    c as com.inmobi.ads.controllers.a_2?,
+                    b as la_2?
+                )
+            }
+
+            11 -> {
+                com.inmobi.ads.controllers.c_2.A(
+                    c as com.inmobi.ads.controllers.c_2?,
+                    b as AdMetaInfo?
+                )
+            }
+
+            12 -> {
+                l8.D(
+                    c as l8?,
+                    b as AdMetaInfo?
+                )
+            }
+
+            13 -> {
+                LevelPlayNativeAd.b(
+                    c as LevelPlayNativeAd?,
+                    b as IronSourceError?
+                )
+            }
+
+            14 -> {
+                BiddingBaseManager.c(
+                    c as BiddingBaseManager?,
+                    b as BiddingSignals?
+                )
+            }
+
+
+            else -> {
+                // Any a outside 0..14 runs this call.
+                ReportingController.a(
+                    c as ReportingController?,
+                    b as ReportingTracker?
+                )
+            }
+        }
+    }
+}
