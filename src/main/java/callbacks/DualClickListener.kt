@@ -41,7 +41,7 @@ class DualClickListener(
                 // and no dialog was shown.
                 callActivity.setPaySource("video_send_gift")
                 Analytics.logEvent("video_call_gift_drawer", mutableMapOf<String, String>().apply {
-                    put("anchor_id", CommonCallManager.getInstance().getAnchorId().toString())
+                    put("anchor_id", CommonCallManager.instance.anchorId().toString())
                 })
             }
         }

@@ -32,7 +32,7 @@ class InputClickListener(
                 // sendTextMessage.
                 val editText = holder.binding?.etMessageInput?.text?.toString()
                 (callActivity.getPresenter() as CallPresenter?)
-                    ?.sendTextMessage(editText, CommonCallManager.getInstance().getAnchorId())
+                    ?.sendTextMessage(editText, CommonCallManager.instance.anchorId())
                 // The input is cleared after the send call, even if no presenter existed to send
                 // it.
                 holder.binding?.etMessageInput?.setText("")

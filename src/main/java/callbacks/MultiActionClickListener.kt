@@ -28,12 +28,12 @@ class MultiActionClickListener(
                 // 切换本地摄像头开关，通话中时提示对方
                 val holder = first as CallActivity.CallingHolder
                 val callActivity = second as CallActivity
-                val anchorId = CommonCallManager.getInstance().getAnchorId()
+                val anchorId = CommonCallManager.instance.anchorId()
                 // The selection is toggled first. Selected means the local camera is off, so the
                 // video stream is muted.
                 v.isSelected = !v.isSelected
                 if (v.isSelected) {
-                    val rtcManager = RtcManager.getInstance()
+                    val rtcManager = RtcManager.get()
                     // If RtcManager is not initialized, the mute is only logged and skipped, but
                     // the toggle and the tip still happen.
                     if (rtcManager.initialized) {
@@ -56,8 +56,8 @@ class MultiActionClickListener(
                         holder.binding?.localViewLayout?.removeViewAt(0)
                     }
                 } else {
-                    val manager: CallManager = CommonCallManager.getInstance()
-                    val rtcManager = RtcManager.getInstance()
+                    val manager: CallManager = CommonCallManager.instance
+                    val rtcManager = RtcManager.get()
                     if (rtcManager.initialized) {
                         rtcManager.rtcEngine?.muteLocalVideoStream(false)
                     } else {
@@ -65,7 +65,7 @@ class MultiActionClickListener(
                     }
                     // The local uid is the caller's uid when this side is the caller, otherwise
                     // the callee's.
-                    val localUid = if (manager.isCaller()) manager.getCallerUid() else manager.getCalleeUid()
+                    val localUid = if (manager.isCaller()) manager.fromUserId() else manager.toUserId()
                     val uiCallback = manager.uiCallback
                     if (uiCallback != null) {
                         // Only when uiCallback is set, a null uid fails at !! and a non-numeric
@@ -79,7 +79,7 @@ class MultiActionClickListener(
                     else R.string.user_open_camera
                 )
                 // The tip is sent only while connectedCount is above zero.
-                if (CommonCallManager.getInstance().connectedCount > 0) {
+                if (CommonCallManager.instance.connectedCount > 0) {
                     callActivity.getPresenter()?.sendToastMessageText(tipMsg, anchorId)
                 }
             }

@@ -2,7 +2,7 @@ package app.ad;
 
 import androidx.annotation.Nullable;
 
-import app.http.BaseObserver;
+import a3.BaseObserver;
 
 import com.cb.http.BaseResponse;
 import com.net.httpworker.response.ad.LookAdReward;

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.media3.common.h0_2
 
 import com.bumptech.glide.Glide
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
@@ -70,7 +69,7 @@ class PictureConfig {
         override fun onStart() {
         }
 
-        override fun onSuccess(compressFile: File, key: String?) {
+        override fun onSuccess(key: String?, compressFile: File) {
             val compressPath = compressFile.path
 
             val absolutePath = compressFile.absolutePath
@@ -111,9 +110,9 @@ class PictureConfig {
                     maxHeight: Int,
                     call: UCropImageEngine.OnCallbackListener<Bitmap>?
                 ) {
-                    Glide.with(OkDownloadProvider.a)
+                    Glide.with(context ?: return)
                         .asBitmap()
-                        .override(android.R.attr.maxWidth, android.R.attr.maxHeight)
+                        .override(maxWidth, maxHeight)
                         .load(uri)
                         .into(object : LoadTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {

@@ -1,6 +1,6 @@
 package app.picker
 
-import identity.AccountManager
+import account.AccountManager
 
 import config.AppSettings
 

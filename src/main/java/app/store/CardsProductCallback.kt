@@ -2,14 +2,10 @@ package app.store
 
 import callback.ProductListCallback
 import com.cb.http.BaseResponse
-import com.cb.store.CardsPresenter
 import com.net.httpworker.entity.ProductData
-import observer.BaseObserver
+import a3.BaseObserver
 
-class CardsProductCallback(listener: CardsPresenter.Listener?) : BaseObserver<ProductData?>(null) {
-    /**
-     * This assignment compiles only while CardsPresenter.Listener is a ProductListCallback.
-     */
+class CardsProductCallback(listener: ProductListCallback?) : BaseObserver<ProductData?>(null) {
     private val listener: ProductListCallback? = listener
 
     override fun onSuccess(respond: BaseResponse<ProductData?>?) {

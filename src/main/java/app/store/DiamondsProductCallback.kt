@@ -4,7 +4,7 @@ import callback.ProductListCallback
 import com.cb.http.BaseResponse
 import com.cb.store.DiamondsPresenter
 import com.net.httpworker.entity.ProductData
-import observer.BaseObserver
+import a3.BaseObserver
 
 class DiamondsProductCallback(listener: DiamondsPresenter.Listener?) : BaseObserver<ProductData?>(null) {
     /**

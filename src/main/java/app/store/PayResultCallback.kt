@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.PayResult
 import event.RefreshEvent
-import observer.BaseObserver
+import a3.BaseObserver
 import org.greenrobot.eventbus.EventBus
 
 class PayResultCallback(private val orderId: String) : BaseObserver<PayResult?>(null) {

@@ -3,7 +3,7 @@ package app.store
 import callback.PaymentListCallback
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.ProductData
-import observer.BaseObserver
+import a3.BaseObserver
 
 class PaymentCallback(private val listener: PaymentListCallback?) : BaseObserver<ProductData?>(null) {
     override fun onSuccess(respond: BaseResponse<ProductData?>?) {

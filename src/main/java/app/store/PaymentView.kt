@@ -2,7 +2,7 @@ package app.store
 
 import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
-import mvp.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 /**
  * Either list may be null, and implementations must handle that.

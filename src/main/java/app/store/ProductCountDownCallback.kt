@@ -3,7 +3,7 @@ package app.store
 import callback.ProductListCallback
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.ProductData
-import observer.BaseObserver
+import a3.BaseObserver
 
 class ProductCountDownCallback(private val listener: ProductListCallback?) : BaseObserver<ProductData?>(null) {
     override fun onSuccess(respond: BaseResponse<ProductData?>?) {

@@ -4,7 +4,7 @@ import callback.ProductListCallback
 import com.cb.http.BaseResponse
 import com.cb.store.VipPresenter
 import com.net.httpworker.entity.ProductData
-import observer.BaseObserver
+import a3.BaseObserver
 
 class VipOrderProductCallback(listener: VipPresenter.OrderListener?) : BaseObserver<ProductData?>(null) {
     /**

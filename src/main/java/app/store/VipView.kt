@@ -3,7 +3,7 @@ package app.store
 import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.VipPageData
-import mvp.FragmentViewModel
+import viewmodel.FragmentViewModel
 
 /**
  * Every callback accepts null, and implementations must handle it.

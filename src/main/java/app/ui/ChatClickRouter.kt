@@ -39,7 +39,7 @@ class ChatClickRouter(
                     context.finish()
                 }
 
-                val adManager = AdManager.instance
+                val adManager = AdManager.INSTANCE
                 // The close is rescheduled only while a reward is set.
                 if (adManager.reward != null) {
                     // Removing any pending close first leaves a single close run, one second after

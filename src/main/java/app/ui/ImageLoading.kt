@@ -18,7 +18,7 @@ fun ImageView.loadImage(url: String?) {
     show()
     val context = context
     val option = ImageOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
-        .also { SharedImageOptions.requestOptions = it }
+        .also { SharedImageOptions.options = it }
     if (null == context) {
         return
     }
@@ -27,7 +27,7 @@ fun ImageView.loadImage(url: String?) {
             Glide.with(context).load(url).into(this)
         } else {
             // The !! holds because requestOptions was assigned just above.
-            Glide.with(context).load(url).apply(SharedImageOptions.requestOptions!!).into(this)
+            Glide.with(context).load(url).apply(SharedImageOptions.options!!).into(this)
         }
     } catch (e: Exception) {
         // Exceptions from loading are printed, not thrown to the caller.

@@ -50,11 +50,11 @@ class ViewClickRouter(
                 val binding = holder.binding
                 binding?.flMike?.let { view ->
                     val mSelected = view.isActivated
-                    val manager = RtcManager.getInstance()
+                    val manager = RtcManager.get()
                     // Without an initialized engine only an error is logged, and the button still
                     // flips below.
                     if (manager.initialized) {
-                        manager.engine?.muteLocalAudioStream(mSelected)
+                        manager.rtcEngine?.muteLocalAudioStream(mSelected)
                     } else {
                         Log.e("[ RtcManager ]", "RtcManager not init")
                     }

@@ -9,8 +9,8 @@ import com.net.httpworker.entity.payEventValue
 
 import device.DeviceInfo
 
-import identity.AccountManager
-import identity.AdvertiserIdProvider
+import account.AccountManager
+import account.AdvertiserIdProvider
 
 import config.AppSettings
 

@@ -7,6 +7,7 @@ import rpc.ProviderPriorityComparator;
 import rpc.RpcChannel;
 import rpc.ServiceProviderLoader;
 
+import io.grpc.ChannelProviderAccess;
 import io.grpc.ManagedChannelProvider;
 
 import java.util.ArrayList;
@@ -42,10 +43,10 @@ public final class TranslateClient {
                     // Only providers that report themselves available are kept. The check is
                     // repeated under the registry lock, and checkState fails if the answer changed
                     // in between.
-                    if (candidate.isAvailable()) {
+                    if (ChannelProviderAccess.isAvailable(candidate)) {
                         ChannelProviderRegistry target = ChannelProviderRegistry.instance;
                         synchronized (target) {
-                            AppSettings.checkState(candidate.isAvailable(), "isAvailable() returned false");
+                            AppSettings.checkState(ChannelProviderAccess.isAvailable(candidate), "isAvailable() returned false");
                             target.allProviders.add(candidate);
                         }
                     }
@@ -69,10 +70,10 @@ public final class TranslateClient {
             provider = providers.get(0);
         }
         if (provider == null) {
-            throw new ManagedChannelProvider.ProviderNotFoundException();
+            throw new ManagedChannelProvider.ProviderNotFoundException("No functional channel service provider found");
         }
         // The port is always 8000, with the host taken from AppSettings.
-        RpcChannel channel = provider.builderForAddress(host, 8000).b().a();
+        RpcChannel channel = new RpcChannel(ChannelProviderAccess.builderForAddress(provider, host, 8000).usePlaintext().build());
         this.stub = io.grpc.stub.a_2.a(new com.gitkb.go.translate.TranslateStubFactory(), channel);
     }
 

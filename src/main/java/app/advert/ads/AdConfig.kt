@@ -26,4 +26,18 @@ object AdConfig {
      */
     var interstitialRetryDelayMillis: Long = 60000
     var rewardedRetryDelayMillis: Long = 30000
+
+    // The TopOn config's unit ids and play limits per network (AdvertInitializer.parseConfig)
+    var rvIds: Array<String>? = null
+    var intIds: Array<String>? = null
+    var nativeIds: Array<String>? = null
+    var metaPlayInterval = 0
+    var adombPlayInterval = 0
+    var otherPlayInterval = 0
+    var metaRvPlayCount = 0
+    var adombRvPlayCount = 0
+    var otherRvPlayCount = 0
+    var metaIntPlayCount = 0
+    var adombIntPlayCount = 0
+    var otherIntPlayCount = 0
 }

@@ -2,12 +2,12 @@ package app.advert.ads
 
 import com.cb.advert.AdvertFactory
 import com.cb.http.BaseResponse
-import observer.BaseObserver
+import a3.BaseObserver
 
 class AdResponseHandler(
     val adId: String,
-    val onSuccess: () -> Unit,
-    val onFailure: () -> Unit
+    val onSuccess: (() -> Unit)?,
+    val onFailure: (() -> Unit)?
 ) : BaseObserver<Any?>(null) {
 
     val adCallType = "ad_call"
@@ -16,7 +16,7 @@ class AdResponseHandler(
         // Only errorCode "1000" starts the ad; any other code, a null response or an error calls
         // neither callback here.
         if (response?.errorCode == "1000") {
-            AdvertFactory.showAdvert(adCallType, adId, onSuccess, onFailure)
+            AdvertFactory.loadInterstitialAd(adCallType, adId, onSuccess, onFailure)
         }
     }
 

@@ -5,7 +5,7 @@ import app.picker.TopActivityHolder
 
 class AdShowTask(
     val canShow: Boolean,
-    val listener: AdvertFactory.PlacementListener?,
+    val listener: AdvertFactory.AdEventListener?,
     val placement: String,
     val adId: String?,
     val fallback: (() -> Unit)?
@@ -20,7 +20,7 @@ class AdShowTask(
         if (canShow && activity != null) {
             // The placement is set on the listener before the show call.
             listener?.placement = placement
-            AdvertFactory.advert.showAdWithCallback(adId, activity, listener)
+            AdvertFactory.getAdvert().showAdWithCallback(adId, activity, listener)
         } else {
             fallback?.invoke()
         }

@@ -7,7 +7,7 @@ class AdShowWithCallbackTask(
     val canShow: Boolean,
     val adId: String?,
     val placement: String,
-    val onReward: () -> Unit,
+    val onReward: (() -> Unit)?,
     val onFailure: (() -> Unit)?
 ) : Runnable {
     override fun run() {
@@ -15,7 +15,7 @@ class AdShowWithCallbackTask(
         if (canShow && topActivity != null) {
             // Each show gets a new listener bound to this placement and onReward; onFailure runs
             // only when no show is attempted.
-            AdvertFactory.advert.showAdWithCallback(adId, topActivity, AdvertFactory.CallbackAdListener(placement, onReward))
+            AdvertFactory.getAdvert().showAdWithCallback(adId, topActivity, AdvertFactory.CallbackAdListener(placement, onReward))
         } else {
             onFailure?.invoke()
         }

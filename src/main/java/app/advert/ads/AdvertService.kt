@@ -11,6 +11,7 @@ interface AdvertService {
     fun loadAd(activity: Activity)
     fun isAdReady(placement: String?): Boolean
     fun showAd(activity: Activity)
+    fun showAd(adId: String?, listener: AdvertCallback, onSuccess: (() -> Unit)?)
     fun getAdvertType(placement: String): AdvertType
     fun showAdWithCallback(adId: String?, activity: Activity, listener: AdvertCallback?)
     fun destroyAd(activity: Activity)

@@ -22,7 +22,7 @@ class CoinAdShowTask(
         val topActivity = TopActivityHolder.instance.topActivity()
         if (canShow && topActivity != null) {
             listener?.placement = placement
-            AdvertFactory.advert.showAdWithCallback(adId, topActivity, listener)
+            AdvertFactory.getAdvert().showAdWithCallback(adId, topActivity, listener)
         } else {
             fallback?.invoke()
         }

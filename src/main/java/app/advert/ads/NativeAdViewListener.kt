@@ -23,8 +23,8 @@ class NativeAdViewListener(val adView: AdNativeDrawView) : MaxNativeAdListener()
         adView.nativeAd = ad
 
         // Add ad view to view.
-        adView.mRootView.removeAllViews()
-        adView.mRootView.addView(nativeAdView)
+        adView.adContainer.removeAllViews()
+        adView.adContainer.addView(nativeAdView)
     }
 
     /**

@@ -30,7 +30,7 @@ class CallingClickListener(val kind: Int, val target: Any, val arg: Any) : View.
                 // doAnchorLike still runs.
                 holder.binding?.likeImg?.playAnimation()
                 (activity.getPresenter() as CallPresenter?)?.doAnchorLike(
-                    CommonCallManager.getInstance().getAnchorId()
+                    CommonCallManager.instance.anchorId()
                 )
                 holder.binding?.sendLikeLayout?.visibility = View.VISIBLE
                 holder.binding?.sendLikeLottieTv?.text = holder.activity.getString(R.string.send_you_like)

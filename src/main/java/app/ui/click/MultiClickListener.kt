@@ -6,6 +6,7 @@ import androidx.activity.result.a_2
 import com.cb.advert.AdvertFactory
 import com.cb.basics.AppAlertDialog
 import com.cb.call.bean.CallProcessEnum
+import com.cb.call.bean.process
 import com.cb.homeui.adapter.RankHeaderAdapter
 import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.videocall.CommonCallManager
@@ -16,7 +17,7 @@ import com.net.httpworker.entity.RankData
 import net.pubnative.lite.sdk.models.Ad
 import net.pubnative.lite.sdk.models.ContentInfoIconAction
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView
-import settings.AppSettings
+import config.AppSettings
 
 /**
  * kind selects the branch, and target and arg are cast to that branch's types, so a mismatched
@@ -42,7 +43,7 @@ class MultiClickListener(val kind: Int, val target: Any, val arg: Any) : View.On
                 // Clicks do nothing while isEnable is false.
                 if (act.isEnable) {
                     val ctx = view.context
-                    val pro = CommonCallManager.getInstance().callState.process
+                    val pro = CommonCallManager.instance.callState.process
                     // A call that already ended is closed at once; otherwise ask before hanging up
                     if (pro == CallProcessEnum.FAIL ||
                         pro == CallProcessEnum.BUSY ||
@@ -51,7 +52,7 @@ class MultiClickListener(val kind: Int, val target: Any, val arg: Any) : View.On
                     ) {
                         // The button is updated before endCall, and the ad event is sent after it.
                         action.activity.aboutCallBtn(false)
-                        CommonCallManager.getInstance().endCall()
+                        CommonCallManager.instance.endCall()
                         AdvertFactory.sendAdCall("call", "refuse_call")
                     } else {
                         val confirmText = ctx.getString(R.string.hang_up)

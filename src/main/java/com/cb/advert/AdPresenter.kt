@@ -6,7 +6,7 @@ import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.BaseResponse
 import com.cb.http.model.AdModel
 import com.net.httpworker.entity.ad.ViewConfig
-import network.BaseObserver
+import a3.BaseObserver
 
 class AdPresenter : BaseNoUIPresenter() {
     private val _viewConfigData by lazy {

@@ -172,8 +172,8 @@ object AdvertFactory {
                 isReady,
                 id,
                 placement,
-                null,
-                callback
+                callback,
+                null
             )
         )
     }
@@ -194,8 +194,7 @@ object AdvertFactory {
          */
         override fun onAdRevenue(adInfo: AdInfo?) {
 
-            // adInfo!! throws NullPointerException on a null adInfo. The placement is the fixed
-            // "get_more_cards", not the placement field.
+            // adInfo!! throws NullPointerException on a null adInfo.
             Analytics.logEvent(
                 "ad_revenue",
                 linkedMapOf(
@@ -205,7 +204,7 @@ object AdvertFactory {
                     "networkName"   to (adInfo.adFormat ?: ""),
                     "adUnitild"     to (adInfo.networkName ?: ""),
                     "adFormat"      to (adInfo.networkPlacement ?: ""),
-                    "placement"     to "get_more_cards",
+                    "placement"     to placement,
                 )
             )
         }
@@ -287,7 +286,7 @@ object AdvertFactory {
                     "networkName" to (adInfo.adFormat ?: ""),
                     "adUnitild" to (adInfo.networkName ?: ""),
                     "adFormat" to (adInfo.networkPlacement ?: ""),
-                    "placement" to "get_more_cards",
+                    "placement" to placement,
                 )
             )
         }

@@ -19,11 +19,12 @@ import com.library.common.tool.GsonUtils
 import com.library.common.user.ConfigCenter
 import com.net.httpworker.entity.ad.TopOnConfig
 import app.picker.TopActivityHolder
-import observer.BaseObserver
+import app.ad.AdManager
+import a3.BaseObserver
 import org.json.JSONException
 import org.json.JSONObject
-import params.CommParam
-import settings.AppSettings
+import yd.CommParam
+import config.AppSettings
 import util.TimeUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -62,8 +63,8 @@ class AdvertInitializer : Initializer<Unit> {
             }
         }
         adModel.subscribe(
-            adModel.adService.getTopOnConfig(CommParam().build()),
-            adModel.owner,
+            adModel.mAdService.getTopOnConfig(CommParam().build()),
+            adModel.lifecycle,
             baseObserver
         )
     }
@@ -75,8 +76,7 @@ class AdvertInitializer : Initializer<Unit> {
     private fun init(context: Context) {
         val hasCredential = AtomicBoolean(false)
         val isLogin = AtomicBoolean(false)
-        // Both loops poll without pausing, so this pool thread stays occupied until each condition
-        // is met.
+        // Both loops poll every POLL_INTERVAL_MS until each condition is met.
         ThreadPool.execute {
             // 轮询等待用户凭证就绪
             while (!hasCredential.get()) {
@@ -91,6 +91,7 @@ class AdvertInitializer : Initializer<Unit> {
                         hasCredential.compareAndSet(false, true)
                     }
                 }
+                if (!hasCredential.get()) Thread.sleep(POLL_INTERVAL_MS)
             }
             // 初始化AppLovin SDK设置
             val sdkSettings = AppLovinSdkSettings(context)
@@ -129,6 +130,7 @@ class AdvertInitializer : Initializer<Unit> {
                 if (!TextUtils.isEmpty(AccountManager.getInstance().getToken())) {
                     isLogin.compareAndSet(false, true)
                 }
+                if (!isLogin.get()) Thread.sleep(POLL_INTERVAL_MS)
             }
 
             getAdIds()
@@ -217,35 +219,7 @@ class AdvertInitializer : Initializer<Unit> {
 
         //主页的activity可能还不存在，通过轮询等待
         val exitsMain = AtomicBoolean(false)
-        ThreadPool.execute {
-            while (!exitsMain.get()) {
-                val holder = TopActivityHolder.instance
-                // The list is checked for emptiness without the lock; only the search runs under
-                // it. Any activity whose class name contains "MainActivity" matches.
-                val mainActivity: Activity? = if (holder.activities.isEmpty()) {
-                    null
-                } else {
-                    try {
-                        synchronized(holder.lock) {
-                            holder.activities.firstOrNull { it.javaClass.name.contains("MainActivity") }
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        null
-                    }
-                }
-                if (mainActivity != null) {
-                    // The flag is set before posting, so the UI work is posted exactly once.
-                    exitsMain.compareAndSet(false, true)
-                    ThreadPool.runOnUiThread {
-                        //预加载广告
-                        AdvertFactory.getAdvert().destroyAd(mainActivity)
-                        AdvertFactory.getAdvert().showAd(mainActivity)
-                        AdvertFactory.getAdvert().loadAd(mainActivity)
-                    }
-                }
-            }
-        }
+        ThreadPool.execute { waitForMainActivity(exitsMain) }
     }
 
     /**
@@ -282,6 +256,7 @@ class AdvertInitializer : Initializer<Unit> {
      * @param context 应用程序上下文。
      */
     fun createAdvert(context: Context) {
+        synchronized(TopActivityHolder.listeners) { if (AdManager.INSTANCE !in TopActivityHolder.listeners) TopActivityHolder.listeners.add(AdManager.INSTANCE) }
         //设置数据库
         AdvertDB.get().initDaoSession(context)
         // Needs the DAO session initialized on the line above. Today's date is passed as formatted
@@ -294,6 +269,43 @@ class AdvertInitializer : Initializer<Unit> {
 
     companion object {
         private const val TAG = "AdvertInitializer"
+        private const val POLL_INTERVAL_MS = 200L
+
+        /**
+         * The loop that preAutoAd runs on a pool thread: polls until a MainActivity is started,
+         * then preloads the ads on it once.
+         */
+        @JvmStatic
+        fun waitForMainActivity(exitsMain: AtomicBoolean) {
+            while (!exitsMain.get()) {
+                val holder = TopActivityHolder.instance
+                // The list is checked for emptiness without the lock; only the search runs under
+                // it. Any activity whose class name contains "MainActivity" matches.
+                val mainActivity: Activity? = if (holder.activities.isEmpty()) {
+                    null
+                } else {
+                    try {
+                        synchronized(holder.lock) {
+                            holder.activities.firstOrNull { it.javaClass.name.contains("MainActivity") }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                if (mainActivity != null) {
+                    // The flag is set before posting, so the UI work is posted exactly once.
+                    exitsMain.compareAndSet(false, true)
+                    ThreadPool.runOnUiThread {
+                        //预加载广告
+                        AdvertFactory.getAdvert().destroyAd(mainActivity)
+                        AdvertFactory.getAdvert().showAd(mainActivity)
+                        AdvertFactory.getAdvert().loadAd(mainActivity)
+                    }
+                }
+                if (!exitsMain.get()) Thread.sleep(POLL_INTERVAL_MS)
+            }
+        }
     }
 
 }

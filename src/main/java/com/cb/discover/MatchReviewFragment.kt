@@ -14,7 +14,7 @@ import com.library.common.ext.onClick
 import permissionrequest.PermissionRequestConfig
 import permissionhost.PermissionHost
 import io.agora.rtc.video.CameraCapturerConfiguration
-import prompt.MessagePrompt
+import app.picker.Logger2 as MessagePrompt
 import pub.devrel.easypermissions.EasyPermissions
 import viewmodel.FragmentViewModel
 
@@ -54,7 +54,7 @@ class MatchReviewFragment : BaseFragment2<MatchSearchingPresenter, FragmentViewM
     private fun openCamera() {
         try {
             if (hasPermission()) {
-                RtcManager.get().mEngine?.setCameraCapturerConfiguration(
+                RtcManager.get().rtcEngine?.setCameraCapturerConfiguration(
                     CameraCapturerConfiguration(
                         CameraCapturerConfiguration.CAPTURER_OUTPUT_PREFERENCE.CAPTURER_OUTPUT_PREFERENCE_MANUAL,
                         CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT
@@ -68,7 +68,7 @@ class MatchReviewFragment : BaseFragment2<MatchSearchingPresenter, FragmentViewM
                 RtcManager.get().startPreviewCamera(newSv, 100)
                 val manager = RtcManager.get()
                 if (manager.initialized) {
-                    manager.mEngine?.startPreview()
+                    manager.rtcEngine?.startPreview()
                 } else {
                     Log.e("[ RtcManager ]", "RtcManager not init")
                 }

@@ -1,6 +1,6 @@
 package com.cb.homeui
 
-import observer.BaseObserver
+import a3.BaseObserver
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode
 import indicator.MagicIndicatorPageListener
 import analytics.Analytics
 import feed.FeedView
-import popup.showDialogByCode
-import params.CommParam
+import app.ui.showDialogByCode
+import yd.CommParam
 import event.EventMessage
 
 /**
@@ -242,7 +242,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
     override fun onAnchorList(
         isRefresh: Boolean,
         datas: List<Feed>?,
-        isHasMoreData: Boolean
+        showNoUser: Boolean
     ) = Unit
 
     override fun onAnchorNetError() {

@@ -37,6 +37,8 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
      */
     private val realCount: Int get() = adapter.itemCount - manager.topPosition
     private var page = 1
+    /** A page request is on its way; until it answers, swipes ask for no further page. */
+    private var loading = false
     /**
      * Sent with every anchor-list request.
      */
@@ -112,6 +114,7 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
     private fun requestData(isRefresh: Boolean, isRetry: Boolean) {
         // The page change and the request both run in the posted runnable, on the main thread
         // after the current message, so page is only touched there.
+        loading = true
         viewBinding.root.post {
             // A refresh restarts at page 1. Any other request advances one page.
             page = if (isRefresh) 1 else page + 1
@@ -152,7 +155,7 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
         passImg?.alpha = 0f
         // Loads the next page once 3 or fewer cards remain, matching the visible count of 3, so
         // the stack is refilled before it runs out.
-        if (realCount <= 3) {
+        if (realCount <= 3 && !loading) {
             requestData(isRefresh = false, isRetry = false)
         }
     }
@@ -177,6 +180,7 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
     /*******************************用户列表******************************************/
 
     override fun onAnchorList(isRefresh: Boolean, anchors: MutableList<Feed>?, showNoUser: Boolean) {
+        loading = false
         if (showNoUser) viewBinding.noUserTv.visibility = View.VISIBLE else viewBinding.noUserTv.visibility = View.GONE
         // Uses the page most recently requested, so a page-1 result replaces the cards and later
         // pages append.
@@ -189,6 +193,7 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
     }
 
     override fun onAnchorNetError() {
+        loading = false
         // An error replaces the cards with the error view only when none are loaded. Otherwise the
         // existing stack stays visible.
         if (adapter.itemCount <= 0) {

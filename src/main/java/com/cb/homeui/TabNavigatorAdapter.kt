@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import com.ui.view.ScaleTitleView
-import util.DensityUtil
+import app.display.DisplayUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -45,10 +45,10 @@ class TabNavigatorAdapter(
         val linePagerIndicator = LinePagerIndicator(context)
         linePagerIndicator.setColors(ContextCompat.getColor(context!!, R.color.app_main_color))
         // Sizes are given in dp and converted to pixels: a 2dp corner radius and an 8×4dp line.
-        linePagerIndicator.roundRadius = DensityUtil.dp(context, 2f).toFloat()
+        linePagerIndicator.roundRadius = DisplayUtils.dpToPx(context, 2f).toFloat()
         linePagerIndicator.mode = 2
-        linePagerIndicator.lineWidth = DensityUtil.dp(context, 8f).toFloat()
-        linePagerIndicator.lineHeight = DensityUtil.dp(context, 4f).toFloat()
+        linePagerIndicator.lineWidth = DisplayUtils.dpToPx(context, 8f).toFloat()
+        linePagerIndicator.lineHeight = DisplayUtils.dpToPx(context, 4f).toFloat()
         return linePagerIndicator
     }
 }

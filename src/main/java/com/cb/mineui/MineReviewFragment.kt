@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.cb.base.framework.BaseFragment2
 import com.cb.mine.MinePresenter
 import com.cb.mineui.activity.AboutActivity
+import com.cb.mineui.activity.LanguageActivity
 import com.cb.mineui.activity.LevelActivity
 import com.cb.mineui.activity.SettingActivity
 import com.cb.mineui.databinding.FragmentMineReviewBinding
@@ -22,8 +23,8 @@ import com.library.common.user.ConfigCenter
 import com.net.httpworker.entity.UserData
 import config.AppSettings
 import imageloader.SharedImageOptions
-import imageoptions.ImageOptions
-import navigation.Navigator
+import image.ImageOptions
+import router.Router as Navigator
 import router.Router
 import viewmodel.FragmentViewModel
 
@@ -83,6 +84,7 @@ class MineReviewFragment : BaseFragment2<MinePresenter?, FragmentViewModel?>() {
             openAccountDialog(this,it)
         }
         viewBinding?.rlMyShare?.setOnClickListener { onShareAppClick(this,it) }
+        viewBinding?.rlLanguage?.setOnClickListener { startActivity(Intent(context, LanguageActivity::class.java)) }
     }
 
     override fun initViewBinding(view: View?) {
@@ -96,15 +98,16 @@ class MineReviewFragment : BaseFragment2<MinePresenter?, FragmentViewModel?>() {
         Log.i("UserModel", "refreshUserInfoUI:1")
 
         // Login state 4 hides both the login button and the level row, and lets the share row set
-        // its own visibility; any other state shows the level icon.
+        // its own visibility; any other state shows the level row, and the login button for
+        // login type 7.
         if (AccountManager.getInstance().getLoginState() == 4) {
             viewBinding?.btnSocialLogin?.visibility = View.INVISIBLE
             viewBinding?.llLevel?.visibility = View.GONE
             viewBinding?.rlMyShare?.updateVisibility()
         } else {
-            viewBinding?.ivLevel?.visibility = View.VISIBLE
+            viewBinding?.llLevel?.visibility = View.VISIBLE
             if (AccountManager.getInstance().prefs.getInt("login_type", 0) == 7) {
-                viewBinding?.btnSocialLogin?.visibility = View.INVISIBLE}
+                viewBinding?.btnSocialLogin?.visibility = View.VISIBLE}
 
             else
                 viewBinding?.btnSocialLogin?.visibility = View.INVISIBLE

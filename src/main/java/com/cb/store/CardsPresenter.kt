@@ -11,8 +11,8 @@ import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.UserData
 import app.store.CardsProductCallback
 import app.store.PaymentCallback
-import param.CommParam
-import repository.BaseRepository2
+import yd.CommParam
+import d3.BaseRepository2
 
 class CardsPresenter : BaseNoUIPresenter() {
 
@@ -20,7 +20,7 @@ class CardsPresenter : BaseNoUIPresenter() {
     fun getCardListForPop() {
         //查询商品列表
         ProductRepo.getProductService().getProducts(CommParam().build())
-            .compose(BaseRepository2.applySchedulers(null))
+            .compose(BaseRepository2.bindActivity(null))
             .subscribe(CardsProductCallback(object : ProductListCallback {
                 override fun onProductList(
                     memberProducts: List<Product>?,
@@ -49,7 +49,7 @@ class CardsPresenter : BaseNoUIPresenter() {
 
     fun getPayment() {
         ProductRepo.getProductService().getPayments(CommParam().build())
-            .compose(BaseRepository2.applySchedulers(null))
+            .compose(BaseRepository2.bindActivity(null))
             .subscribe(
                 PaymentCallback(
                     object : PaymentListCallback {

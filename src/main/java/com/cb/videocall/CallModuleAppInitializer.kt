@@ -31,6 +31,7 @@ class CallModuleAppInitializer : Initializer<Unit> {
         MainServiceProvider.onInit{ event ->
             when(event){
                 LifeEvent.ON_CREATE ->{
+                    CallNotificationUtils.instance
                     initCallManager()
                 }
                 else->{
@@ -60,7 +61,7 @@ class CallModuleAppInitializer : Initializer<Unit> {
                             callContext.stateListener = it
                             callContext.eventListener = it
                         }
-                        RtcManager.instance.let { rm->
+                        RtcManager.get().let { rm->
                             // 注册RTC回调
                             val rtcListener = rm.rtcListener
                             if (rtcListener != null) {

@@ -9,6 +9,7 @@ import com.google.protobuf.Any
 import account.AccountManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,6 +44,8 @@ object WebscoketManager: ProtoWebSocketListener(), TopActivityHolder.AppStateLis
     val callbacks = HashSet<CallRelatedCallback>()
 
     var httpClient: OkHttpClient? = null
+
+    private var appStateJob: Job? = null
 
     init {
         val builder = OkHttpClient.Builder()
@@ -221,8 +224,10 @@ object WebscoketManager: ProtoWebSocketListener(), TopActivityHolder.AppStateLis
         webSocket: WebSocket,
         response: Basic.AppShowStateResponse
     ) {
-        // Same pacing as heartbeats: the next app state goes out 3000 ms after each response.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Same pacing as heartbeats: the next app state goes out 3000 ms after each response. A
+        // state sent on a foreground or background change restarts the wait instead of adding one.
+        appStateJob?.cancel()
+        appStateJob = GlobalScope.launch(Dispatchers.Main) {
             delay(3000)
             withContext(Dispatchers.IO) {
                 sendAppState()
@@ -231,11 +236,11 @@ object WebscoketManager: ProtoWebSocketListener(), TopActivityHolder.AppStateLis
     }
 
     override fun onBecameForeground() {
-
+        sendAppState()
     }
 
     override fun onBecameBackground() {
-
+        sendAppState()
     }
 
     fun dispatchDeduction(uid: String?, finish: Boolean) {

@@ -20,7 +20,7 @@ import com.unity3d.services.ads.gmascar.models.BiddingSignals
 import message.MessageCallback
 import net.pubnative.lite.sdk.analytics.ReportingController
 import net.pubnative.lite.sdk.analytics.tracker.ReportingTracker
-import settings.AppSettings
+import config.AppSettings
 
 /**
  * Runs one of several deferred callbacks, chosen by [a], with [c] and [b] as its arguments.

@@ -41,7 +41,7 @@ class CallRecordPresenter : BaseNoUIPresenter() {
             }
 
             is CallRecordIntent.LoadMore -> {
-                // The counter advances before the request and is not rolled back when the request
+                // The counter advances before the request and is rolled back when the request
                 // fails.
                 page++
                 getCallRecord(page)
@@ -53,6 +53,7 @@ class CallRecordPresenter : BaseNoUIPresenter() {
     private fun getCallRecord(page: Int) {
         // The request runs on the io dispatcher; each result is posted back on the main dispatcher
         // because LiveData.value may only be set from the main thread.
+        _state.value = state.value!!.copy(loading = isRefresh(page))
         viewModelScope.launch(DispatcherHolder.io) {
             when (val res = model.getCallRecord(page)) {
                 is HttpResult.Success -> {
@@ -60,7 +61,8 @@ class CallRecordPresenter : BaseNoUIPresenter() {
                         val newState = state.value!!.copy(
                             isSuccess = true,
                             showEmptyView = res.list.isNullOrEmpty() && isRefresh(page),
-                            loading = isRefresh(page),
+                            showErrorView = false,
+                            loading = false,
                             callRecordList = res.list,
                             page = page
                         )
@@ -75,12 +77,14 @@ class CallRecordPresenter : BaseNoUIPresenter() {
                     val newState = state.value!!.copy(
                         isSuccess = false,
                         showErrorView = isRefresh(page),
-                        loading = isRefresh(page),
+                        showEmptyView = false,
+                        loading = false,
                         callRecordList = null,
                         page = page
                     )
 
                     withContext(MainDispatcherHolder.dispatcher) {
+                        if (!isRefresh(page)) this@CallRecordPresenter.page = page - 1
                         _state.value = newState
                     }
                 }

@@ -22,6 +22,8 @@ class AdModel(val lifecycle: Lifecycle?=null): BaseModel(){
 
     private fun getAdService():AdService = service
 
+    val mAdService: AdService get() = service
+
     /**
      * 广告配置
      * */
@@ -35,7 +37,7 @@ class AdModel(val lifecycle: Lifecycle?=null): BaseModel(){
     /**
      * 上报激励广告Code
      * */
-    fun requestAdByCode(code:String,observer: BaseObserver<Any>){
+    fun requestAdByCode(code:String,observer: BaseObserver<Any?>){
         // add takes the value first and the field name second.
         val param = CommParam().add(code,"code").body()
         val flow = getAdService().adByCode(param)

@@ -10,7 +10,7 @@ import yd.CommParam
 /**
  * lifecycle has no default here, so callers must pass one, even if it is null.
  */
-class DiscoverModel(private val lifecycle: Lifecycle?):BaseModel() {
+class DiscoverModel(val lifecycle: Lifecycle?):BaseModel() {
     val service by lazy {
         if (ServiceFactory.instance == null) {
             ServiceFactory.instance = ServiceFactory()

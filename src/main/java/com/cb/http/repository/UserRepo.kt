@@ -24,7 +24,7 @@ import d3.BaseRepository2
 import d3.LifecycleTransformer
 import java.util.concurrent.ThreadPoolExecutor
 import yd.CommParam
-import z8.ThreadPools
+import app.threads.ThreadPools
 
 /**
  * Each service below is created on first use, and each first checks for a shared ServiceFactory

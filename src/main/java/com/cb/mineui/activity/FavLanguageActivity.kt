@@ -20,9 +20,9 @@ import com.safedk.android.utils.Logger
 import app.picker.Logger2
 import analytics.Analytics
 import viewmodel.FragmentViewModel
-import i18n.LocaleHelper
+import locale.LocaleHelper
 import event.EventMessage
-import routing.Router
+import router.Router
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
@@ -162,19 +162,19 @@ open class FavLanguageActivity : BaseActivity<FavLanguagePresenter, FragmentView
             .navigation()
     }
 
-    private fun handleSaveClick(view: View) {
+    fun handleSaveClick(view: View) {
         onClickSave()
     }
 
     /**
-     * Returns false when the selected code already equals the app language (case-insensitive) or
-     * matches no LanguageBean entry. Returns true as soon as a match is found, whether or not
-     * setAppLocale reports a change. The main screen is opened only when it does report one.
+     * Returns false when the selected code already equals the app language (case-insensitive),
+     * matches no LanguageBean entry, or setAppLocale does not apply it. Returns true once the
+     * locale is applied and the main screen opened.
      */
     private fun switchLanguage(): Boolean {
         val selectBean = adapter.getSelectItem()
         val langs = LanguageBean.createList()
-        val currentLocale = LocaleHelper.currentLocale(LocaleUtils.appContext)
+        val currentLocale = LocaleHelper.getLocale(LocaleUtils.appContext)
         // 是否相同的语种?
         if (selectBean.code.equals(currentLocale.language, ignoreCase = true)) {
             return false
@@ -183,8 +183,8 @@ open class FavLanguageActivity : BaseActivity<FavLanguagePresenter, FragmentView
             if (langBean.language.equals(selectBean.code, ignoreCase = true)) {
                 if (LocaleUtils.setAppLocale(this, Locale(langBean.language, langBean.country))) {
                     goMainActivity()
+                    return true
                 }
-                return true
             }
         }
         return false

@@ -13,8 +13,8 @@ import com.cb.mineui.adapter.LanguageAdapter
 import com.cb.mineui.databinding.ActivityLanguageBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.net.httpworker.entity.LanguageBean
-import i18n.LocaleHelper
-import routing.Router
+import locale.LocaleHelper
+import router.Router
 import viewmodel.FragmentViewModel
 import java.util.Locale
 
@@ -55,14 +55,14 @@ open class LanguageActivity : BaseActivity<BasePresenter<*>?, FragmentViewModel?
         viewBinding.recyclerView.layoutManager = layoutManager
         languageAdapter = LanguageAdapter(this)
         languageAdapter.setOnItemClickListener { pos, bean -> handleLanguageSelected(pos, bean) }
-        val appLocale = LocaleHelper.currentLocale(LocaleUtils.appContext)
+        val appLocale = LocaleHelper.getLocale(LocaleUtils.appContext)
         val currentLanguage = appLocale.language
         val currentCountry = appLocale.country
         val cache = getSharedPreferences("language_setting", MODE_PRIVATE)
         // Defaults to following the system when nothing has been saved yet.
         val followSystem = cache.getBoolean("follow_system", true)
         if (!followSystem) {
-            for (i in langs.indices) {
+            for (i in 1 until langs.size) {
                 val bean = langs[i]
                 // Preselects the first entry whose language matches the app locale. No match is
                 // attempted while the app country is CN, which leaves nothing preselected and
@@ -76,6 +76,8 @@ open class LanguageActivity : BaseActivity<BasePresenter<*>?, FragmentViewModel?
             }
         } else {
             languageAdapter.checkedPosition = 0
+            language = extLang.language
+            country = extLang.country
         }
         languageAdapter.addAll(langs)
         viewBinding.recyclerView.adapter = languageAdapter

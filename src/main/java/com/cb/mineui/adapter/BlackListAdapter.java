@@ -13,7 +13,7 @@ import com.cb.mineui.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.net.httpworker.entity.anchor.AnchorBean;
 
-import v8.ImageDisplayUtils;
+import image.ImageLoader;
 
 /**
  * Lists blocked users. Each row shows avatar, nickname, country flag and country name, plus a
@@ -44,7 +44,7 @@ public class BlackListAdapter extends BaseRVAdapter<AnchorBean> {
 
         AnchorBean room = mList.get(position);
 
-        ImageDisplayUtils.displayLocalImages(mContext, room.getAvatar(), head, R.drawable.shape_placeholder);
+        ImageLoader.display(mContext, room.getAvatar(), head, R.drawable.shape_placeholder);
 
         // Uses GONE rather than INVISIBLE so a row without a flag icon leaves no gap. The flag
         // visibility is set on every bind because rows are recycled.
@@ -52,7 +52,7 @@ public class BlackListAdapter extends BaseRVAdapter<AnchorBean> {
             flag.setVisibility(View.GONE);
         else {
             flag.setVisibility(View.VISIBLE);
-            ImageDisplayUtils.displayLocalImages(mContext, room.getCountry_icon(), flag,
+            ImageLoader.display(mContext, room.getCountry_icon(), flag,
                     R.drawable.shape_placeholder);
         }
 

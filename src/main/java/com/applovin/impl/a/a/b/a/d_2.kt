@@ -38,7 +38,7 @@ class d_2(
             6 -> AnchorProfileActivity.handleClick(b as AnchorProfileActivity, view)
             7 -> LookAdGetCoinDialog.handleClick(b as LookAdGetCoinDialog, view)
             8 -> MineReviewFragment.openLevel(b as MineReviewFragment, view)
-            9 -> FavLanguageActivity.handleSaveClick(b as FavLanguageActivity, view)
+            9 -> (b as FavLanguageActivity).handleSaveClick(view)
             10 -> (b as CloseableDialog).dismiss()
             11 -> BecomeVipDialog.handleClick(b as BecomeVipDialog, view)
             12 -> LeavePayDialog.handleClick(b as LeavePayDialog, view)
@@ -54,7 +54,7 @@ class d_2(
                     // Any a outside 0..15, negatives included, reaches this branch and treats b as
                     // a CallingHolder; release runs before the hang-up call.
                     release()
-                    callHelper().hangUp()
+                    callController.end()
                 }
             }
         }

@@ -1,0 +1,59 @@
+package a3;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cb.http.ApiException;
+import com.cb.http.BaseResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer of one API answer. A success answer goes to onSuccess; a failure answer and a
+ * transport error both go to onError, whose default hands them on to onFailure.
+ */
+public class BaseObserver<T> implements Observer<BaseResponse<T>> {
+    public final Object tag;
+
+    public BaseObserver() {
+        this(null);
+    }
+
+    public BaseObserver(@Nullable Object tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+    }
+
+    @Override
+    public void onNext(@NonNull BaseResponse<T> response) {
+        onResponse(response);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public void onResponse(@Nullable BaseResponse<T> response) {
+        if (response != null && response.isSuccess()) {
+            onSuccess(response);
+        } else {
+            onError(new ApiException(response == null ? null : response.getErrorCode(),
+                    response == null ? null : response.getErrorMsg()));
+        }
+    }
+
+    public void onSuccess(@Nullable BaseResponse<T> response) {
+    }
+
+    @Override
+    public void onError(@Nullable Throwable e) {
+        onFailure(e);
+    }
+
+    public void onFailure(@Nullable Throwable e) {
+    }
+}

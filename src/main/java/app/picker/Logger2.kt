@@ -1,0 +1,21 @@
+package app.picker
+
+import android.widget.Toast
+
+/**
+ * The app's toast: type 0 shows a short toast, any other type a long one.
+ */
+class Logger2 private constructor() {
+
+    fun show(type: Int, msg: String?) {
+        if (msg.isNullOrEmpty()) return
+        Toast.makeText(AppContextHolder.context, msg, if (type == 0) Toast.LENGTH_SHORT else Toast.LENGTH_LONG).show()
+    }
+
+    companion object {
+        private val instance = Logger2()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

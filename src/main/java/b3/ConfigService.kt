@@ -1,0 +1,6 @@
+package b3
+
+/**
+ * Has no endpoint the app calls yet.
+ */
+interface ConfigService

@@ -1,0 +1,20 @@
+package b3
+
+import com.cb.http.BaseResponse
+import com.net.httpworker.entity.Order
+import com.net.httpworker.entity.PayResult
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+@JvmSuppressWildcards
+interface PaymentService {
+    @POST("payment/create_order")
+    fun createOrder(@Body params: Map<String, Any?>): Observable<BaseResponse<Order>>
+
+    @POST("payment/submit")
+    fun submitPayment(@Body params: Map<String, Any?>): Observable<BaseResponse<Any>>
+
+    @POST("payment/result")
+    fun fetchPayResult(@Body params: Map<String, Any?>): Observable<BaseResponse<PayResult>>
+}

@@ -1,0 +1,6 @@
+package com.cb.advert.db
+
+enum class AdvertType {
+    REWARD_VIDEO,
+    INTERSTITIAL
+}

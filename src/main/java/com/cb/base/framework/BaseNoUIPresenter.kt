@@ -1,0 +1,41 @@
+package com.cb.base.framework
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.cb.base.basics.BasePresenter
+
+/**
+ * Presenter without a view: a ViewModel that the screen bases create, hand their lifecycle, start,
+ * and detach when the screen is destroyed.
+ */
+abstract class BaseNoUIPresenter : ViewModel() {
+    var lifecycle: Lifecycle? = null
+
+    abstract fun start()
+
+    abstract fun onDetach()
+
+    companion object {
+        /**
+         * Creates the presenter of [cls] for a screen (a ViewModel comes from the screen's store),
+         * attaches the screen as its view and its lifecycle, and starts it.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <P> create(owner: ViewModelStoreOwner, cls: Class<out P>, view: Any, lifecycle: Lifecycle): P {
+            val presenter: P = if (ViewModel::class.java.isAssignableFrom(cls)) {
+                ViewModelProvider(owner).get(cls as Class<ViewModel>) as P
+            } else {
+                cls.getDeclaredConstructor().newInstance()
+            }
+            if (presenter is BaseNoUIPresenter) {
+                presenter.lifecycle = lifecycle
+                (presenter as? BasePresenter<Any?>)?.attachView(view)
+                presenter.start()
+            }
+            return presenter
+        }
+    }
+}

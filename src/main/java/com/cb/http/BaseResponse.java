@@ -1,0 +1,38 @@
+package com.cb.http;
+
+/**
+ * The envelope of every API answer: errorCode "0" is success, any other code carries errorMsg.
+ */
+public class BaseResponse<T> {
+    private String errorCode;
+    private String errorMsg;
+    private T data;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public boolean isSuccess() {
+        return "0".equals(errorCode);
+    }
+}

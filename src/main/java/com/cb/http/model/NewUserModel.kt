@@ -1,0 +1,3 @@
+package com.cb.http.model
+
+typealias NewUserModel = UserModel

@@ -1,0 +1,22 @@
+package com.cb.pay
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.webkit.JavascriptInterface
+import com.applovin.exoplayer2.b.e0_2
+import java.lang.ref.WeakReference
+
+/**
+ * The payment page's script bridge: the page reports its result here, and the result is handed to
+ * PayClient on the main thread before the page is finished.
+ */
+class PayActivityHolder(activity: Activity) {
+    @JvmField
+    val activityRef = WeakReference(activity)
+
+    @JavascriptInterface
+    fun onPayResult(json: String) {
+        Handler(Looper.getMainLooper()).post(e0_2(5, json, this))
+    }
+}

@@ -1,0 +1,31 @@
+package com.cb.router.provider
+
+import app.store.StoreDataManager
+import com.cb.pay.PayClient
+import com.net.httpworker.entity.Product
+
+/**
+ * The store as other modules see it, backed by StoreDataManager's caches.
+ */
+object StoreServiceProvider {
+
+    /** The first-charge product, while one is offered; asks for the offer while none is cached. */
+    @JvmStatic
+    fun getFirstChargeProduct(): Product? {
+        val products = StoreDataManager.cachedExtraProducts
+        if (products == null) StoreDataManager.loadExtraProducts()
+        return products?.firstOrNull()
+    }
+
+    @JvmStatic
+    fun isInPayment(): Boolean = PayClient.instance.inPayment
+
+    /** Drops the cached store data; the next read loads it again. */
+    @JvmStatic
+    fun delete() {
+        StoreDataManager.cachedProducts = null
+        StoreDataManager.cachedExtraProducts = null
+        StoreDataManager.cachedPayments = null
+        StoreDataManager.countDown = null
+    }
+}

@@ -1,0 +1,25 @@
+package com.cb.storeui.dialog
+
+import android.content.Context
+import com.applovin.impl.adview.activity.b.j_2
+import com.cb.storeui.R
+import dialog.CloseableDialog
+
+/** Shows a received reward and closes itself after [SHOW_MILLIS]. */
+class GetRewardDialog(context: Context) : CloseableDialog(context, context.getString(R.string.store_get_reward)) {
+
+    override fun onStart() {
+        super.onStart()
+        window?.decorView?.postDelayed(j_2(this, 7), SHOW_MILLIS)
+    }
+
+    companion object {
+        const val SHOW_MILLIS = 2000L
+
+        /** Closes the dialog once the reward has been shown. */
+        @JvmStatic
+        fun handleClick(dialog: GetRewardDialog) {
+            if (dialog.isShowing) dialog.dismiss()
+        }
+    }
+}

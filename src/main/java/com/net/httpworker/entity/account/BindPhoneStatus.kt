@@ -1,0 +1,3 @@
+package com.net.httpworker.entity.account
+
+class BindPhoneStatus(var is_bind: Boolean = false, var phone: String? = null)

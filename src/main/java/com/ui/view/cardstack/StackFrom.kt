@@ -1,0 +1,4 @@
+package com.ui.view.cardstack
+
+/** The edge from which the cards under the top card peek out. */
+enum class StackFrom { None, Top, Bottom }

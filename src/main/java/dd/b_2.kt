@@ -1,0 +1,3 @@
+package dd
+
+typealias b_2<T> = serial.ValueSerializer<T>

@@ -1,0 +1,6 @@
+package di;
+
+/** Supplies a T on each call. */
+public interface Provider<T> {
+  T get();
+}

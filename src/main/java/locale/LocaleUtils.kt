@@ -1,0 +1,43 @@
+package locale
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import app.picker.AppContextHolder
+import java.util.Locale
+
+/**
+ * Sets the app's locale.
+ */
+object LocaleUtils {
+    /** Shared with the language screens, which keep their follow_system flag here too. */
+    const val PREFS = "language_setting"
+
+    val appContext: Context
+        get() = AppContextHolder.appContext
+
+    /**
+     * Saves locale as the app's locale and applies it to the app and to activity. Returns false
+     * when it already is the app's locale.
+     */
+    @Suppress("DEPRECATION")
+    fun setAppLocale(activity: Activity, locale: Locale): Boolean {
+        if (LocaleHelper.getLocale(activity) == locale) return false
+        activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+            .putString("language", locale.language)
+            .putString("country", locale.country)
+            .apply()
+        Locale.setDefault(locale)
+        for (resources in listOf(activity.resources, activity.applicationContext.resources)) {
+            apply(resources, locale)
+        }
+        return true
+    }
+
+    @Suppress("DEPRECATION")
+    private fun apply(resources: Resources, locale: Locale) {
+        val configuration = resources.configuration
+        configuration.setLocale(locale)
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
+}

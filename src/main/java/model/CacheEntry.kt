@@ -1,0 +1,4 @@
+package model
+
+/** An entry kept in a [cache.EntryCache]. */
+interface CacheEntry

@@ -1,0 +1,4 @@
+package persistence;
+
+/** Settings of the event store. */
+public final class EventStoreConfig {}

@@ -1,0 +1,3 @@
+package transition
+
+typealias LoadTransition<T> = com.bumptech.glide.request.transition.Transition<T>

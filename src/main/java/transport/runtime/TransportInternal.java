@@ -1,0 +1,4 @@
+package transport.runtime;
+
+/** The runtime as its transports see it. */
+public interface TransportInternal {}

@@ -1,0 +1,4 @@
+package upload;
+
+/** Uploads stored events to their backend. */
+public interface Uploader {}

@@ -1,0 +1,6 @@
+package viewmodel
+
+/**
+ * Marker of a screen's view in the presenters' MVP pairs.
+ */
+interface FragmentViewModel

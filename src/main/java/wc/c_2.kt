@@ -1,0 +1,3 @@
+package wc
+
+typealias c_2<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,0 +1,83 @@
+package app.ad
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.cb.basics.R
+import com.net.httpworker.response.ad.LookAdConfig
+import com.net.httpworker.response.ad.LookAdReward
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AdManagerTest {
+
+    /** An ad SDK's screen: its class is outside the app's packages. */
+    class AdActivity : Activity()
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        AdManager.INSTANCE.listener = null
+        StubServer.stop()
+    }
+
+    @Test
+    fun rewardsLabelCountsDownAndClosingDeliversTheReward() {
+        StubServer.start()
+        StubServer.login()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val manager = AdManager.INSTANCE
+        manager.config = LookAdConfig(adCloseDuration = 5, reportLookDuration = 2, hasShowAdCloseBtn = true)
+        val rewards = mutableListOf<LookAdReward?>()
+        manager.listener = object : AdManager.Listener {
+            override fun onShow(context: android.content.Context) {}
+            override fun onClose() {}
+            override fun onReward(ad: LookAdReward?) {
+                rewards.add(ad)
+            }
+        }
+
+        val activity = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        val decor = activity.window.decorView as ViewGroup
+        val label = decor.findViewWithTag<TextView>("shape_textview")
+        assertEquals("5s rewards", label.text.toString())
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        waitUntil { manager.reward != null }
+        assertEquals("3s rewards", label.text.toString())
+
+        (0 until decor.childCount).map { decor.getChildAt(it) }.last { it is ImageView }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close_btn).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(0, rewards.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(10, rewards.single()?.reward_coin)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

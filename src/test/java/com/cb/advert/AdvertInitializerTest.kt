@@ -1,0 +1,47 @@
+package com.cb.advert
+
+import android.os.Looper
+import app.advert.ads.AdConfig
+import com.applovin.sdk.AppLovinSdk
+import com.cb.main.MainActivity
+import com.library.common.user.ConfigCenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class AdvertInitializerTest {
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun startUpCachesTheTopOnConfigAndPreloadsOnceMainActivityStarts() {
+        AppLovinSdk.loadRequests.clear()
+        StubServer.start()
+        StubServer.login()
+        waitUntil { !ConfigCenter.instance.sPrefsUtil.getString("topon_config", "").isNullOrEmpty() }
+        assertEquals(listOf("rv-unit-1"), AdConfig.rvIds?.toList())
+        assertEquals(listOf("int-unit-1"), AdConfig.intIds?.toList())
+        assertEquals(5, AdConfig.metaRvPlayCount)
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { "rv-unit-1" in AppLovinSdk.loadRequests && "int-unit-1" in AppLovinSdk.loadRequests }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

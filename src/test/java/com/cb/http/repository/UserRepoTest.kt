@@ -1,0 +1,48 @@
+package com.cb.http.repository
+
+import a3.RecordingObserver
+import android.app.Activity
+import com.net.httpworker.entity.UserData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class UserRepoTest {
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.login()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun userDataIsTheLoggedInUsersAndFollowsAProfileUpdate() {
+        val first = RecordingObserver<UserData>()
+        UserRepo.fetchUserData(null, first)
+        val user = first.await().success!!.data
+        assertEquals(1001, user.user.id)
+        assertEquals("Alex", user.user.nickname)
+        assertEquals(120, user.diamonds)
+        assertEquals(3, user.user_levels_info!!.user_levels)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val update = RecordingObserver<Any>()
+        UserRepo.updateProfileField(activity, 1, "Robin", update)
+        assertNotNull(update.await().success)
+        val second = RecordingObserver<UserData>()
+        UserRepo.fetchUserData(activity, second)
+        assertEquals("Robin", second.await().success!!.data.user.nickname)
+    }
+}

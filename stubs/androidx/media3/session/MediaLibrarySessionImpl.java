@@ -1,0 +1,10 @@
+// Stand-in for media3-session's internals: the obfuscated static members that the app's session tasks call, each recording the call.
+package androidx.media3.session;
+
+public class MediaLibrarySessionImpl extends MediaSessionImpl {
+  public static void A(Object... args) { SessionCallLog.record(args); }
+  public static void D(Object... args) { SessionCallLog.record(args); }
+  public static void F(Object... args) { SessionCallLog.record(args); }
+  public static void t(Object... args) { SessionCallLog.record(args); }
+  public static void w(Object... args) { SessionCallLog.record(args); }
+}

@@ -1,0 +1,76 @@
+// Stand-in for the backend's presence websocket (the `/ws` route of StubServer).
+package stubserver
+
+import com.google.protobuf.Any
+import com.google.protobuf.Message
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+import toheart.pb.Basic
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Answers login, heartbeat and app state in the same [Basic.Message] frames, keeps what each
+ * request carried (tokens, calling states, app states) and can push a deduction to every open
+ * socket or drop them all.
+ */
+object SocketStub : WebSocketListener() {
+    val logins = CopyOnWriteArrayList<String>()
+    val heartBeats = CopyOnWriteArrayList<Basic.CallingStatus>()
+    val appStates = CopyOnWriteArrayList<Basic.AppShowState>()
+    val sockets = CopyOnWriteArrayList<WebSocket>()
+
+    fun upgrade(): MockResponse = MockResponse().withWebSocketUpgrade(this)
+
+    fun pushDeduction(uid: String, finish: Boolean) {
+        val push = Basic.DeductionPush.newBuilder().setUid(uid).setFinish(finish).build()
+        sockets.forEach { send(it, Basic.PbNum.Deduction, push) }
+    }
+
+    fun dropConnections() {
+        sockets.forEach { it.cancel() }
+        sockets.clear()
+    }
+
+    private fun send(webSocket: WebSocket, pn: Basic.PbNum, body: Message) {
+        val message = Basic.Message.newBuilder().setPn(pn).setMsg(Any.pack(body)).build()
+        webSocket.send(message.toByteArray().toByteString())
+    }
+
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        sockets.add(webSocket)
+    }
+
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+        val message = Basic.Message.parseFrom(bytes.toByteArray())
+        when (message.pn) {
+            Basic.PbNum.Login -> {
+                val token = message.msg.unpack(Basic.LoginRequest::class.java).token
+                logins.add(token)
+                val code = if (token.isEmpty()) 1 else 0
+                send(webSocket, Basic.PbNum.Login, Basic.LoginResponse.newBuilder().setCode(code).build())
+            }
+            Basic.PbNum.HeartBeat -> {
+                heartBeats.add(message.msg.unpack(Basic.HeartBeatRequest::class.java).callingStatus)
+                send(webSocket, Basic.PbNum.HeartBeat, Basic.HeartBeatResponse.getDefaultInstance())
+            }
+            Basic.PbNum.AppState -> {
+                appStates.add(message.msg.unpack(Basic.AppShowStateRequest::class.java).appShowState)
+                send(webSocket, Basic.PbNum.AppState, Basic.AppShowStateResponse.getDefaultInstance())
+            }
+            else -> {}
+        }
+    }
+
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        sockets.remove(webSocket)
+        webSocket.close(code, null)
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        sockets.remove(webSocket)
+    }
+}
