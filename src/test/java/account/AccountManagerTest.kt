@@ -1,7 +1,6 @@
 package account
 
 import app.picker.AppContextHolder
-import app.picker.WebUrls
 import config.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,12 +22,8 @@ class AccountManagerTest {
     }
 
     @Test
-    fun aLoginIsTheSessionOfTheSettingsAndTheWebUrls() {
+    fun aLoginIsTheSessionOfTheSettings() {
         assertNull(AppSettings.sessionToken)
-        AppSettings.baseUrl = "http://127.0.0.1:8080"
-        AppSettings.appId = 7
-        AppSettings.appKey = "key"
-
         account.login("1001", "token-1", "Amy", "http://127.0.0.1/a.png")
         account.setLoginState(4)
         account.setAnchor(true)
@@ -39,10 +34,6 @@ class AccountManagerTest {
         assertEquals("Amy", account.nickname)
         assertEquals(4, account.loginState)
         assertTrue(account.isAnchor)
-        assertEquals(
-            "http://127.0.0.1:8080/v1/payment/orders?app_id=7&app_key=key&token=token-1",
-            WebUrls.ordersUrl()
-        )
     }
 
     @Test

@@ -2,6 +2,8 @@
 @file:Suppress("UNUSED_PARAMETER")
 package com.inmobi.ads
 
+import kotlin.jvm.functions.Function0
+
 class AdMetaInfo
 
 class InMobiBanner {

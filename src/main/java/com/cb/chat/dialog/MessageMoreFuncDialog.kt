@@ -21,8 +21,8 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
         inflater.inflate(R.layout.dialog_message_more_func, container, false)
 
     override fun initView(rootView: View) {
-        rootView.findViewById<View>(R.id.tv_more_clear).setOnClickListener(IndexedClickListener(this, 1))
-        rootView.findViewById<View>(R.id.tv_more_cancel).setOnClickListener(IndexedClickListener(this, 1))
+        rootView.findViewById<View>(R.id.tv_more_clear)!!.setOnClickListener(IndexedClickListener(this, 1))
+        rootView.findViewById<View>(R.id.tv_more_cancel)!!.setOnClickListener(IndexedClickListener(this, 1))
     }
 
     override fun initData() {}

@@ -18,8 +18,8 @@ class QuickReplyDialog(context: Context, private val onReply: (String) -> Unit) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_quick_reply)
-        tabs = findViewById(R.id.ll_quick_reply_tabs)
-        replies = findViewById(R.id.ll_quick_replies)
+        tabs = findViewById<LinearLayout>(R.id.ll_quick_reply_tabs)!!
+        replies = findViewById<LinearLayout>(R.id.ll_quick_replies)!!
         context.resources.getStringArray(R.array.chat_quick_reply_tabs).forEachIndexed { index, title ->
             tabs.addView(row(title, TabClickListener(this, index, 0)), LinearLayout.LayoutParams(0, -2, 1f))
         }

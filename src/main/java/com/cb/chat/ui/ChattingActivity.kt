@@ -48,18 +48,20 @@ class ChattingActivity : BaseActivity<Any?, Any?>(), MessageCallback {
 
     override fun getLayoutResId() = R.layout.activity_chatting
 
+    private fun <T : View> find(id: Int): T = findViewById<T>(id)!!
+
     override fun initView(savedInstanceState: Bundle?) {
         peerId = intent.getStringExtra("peerId")
-        findViewById<TextView>(R.id.tv_chat_name).text = peerId
-        findViewById<View>(R.id.tv_chat_call).visibility =
+        find<TextView>(R.id.tv_chat_name).text = peerId
+        find<View>(R.id.tv_chat_call).visibility =
             if (intent.getBooleanExtra("isCustomService", false)) View.GONE else View.VISIBLE
-        input = findViewById(R.id.et_chat_input)
+        input = find(R.id.et_chat_input)
         adapter = ChattingAdapter(this, userId)
-        recyclerView = findViewById(R.id.rv_chat_messages)
+        recyclerView = find(R.id.rv_chat_messages)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         for (id in intArrayOf(R.id.tv_chat_back, R.id.tv_chat_call, R.id.tv_chat_more, R.id.tv_chat_quick_reply, R.id.tv_chat_send)) {
-            findViewById<View>(id).setOnClickListener(ChatClickRouter(this, 4))
+            find<View>(id).setOnClickListener(ChatClickRouter(this, 4))
         }
     }
 
@@ -67,8 +69,8 @@ class ChattingActivity : BaseActivity<Any?, Any?>(), MessageCallback {
         val info = ConversationInfo(userId, peerId)
         scope.launch {
             loadPeer(info)
-            info.name?.let { findViewById<TextView>(R.id.tv_chat_name).text = it }
-            ImageLoader.display(this@ChattingActivity, info.avatar, findViewById<ImageView>(R.id.iv_chat_avatar), R.drawable.img_round_default_avatar)
+            info.name?.let { find<TextView>(R.id.tv_chat_name).text = it }
+            ImageLoader.display(this@ChattingActivity, info.avatar, find<ImageView>(R.id.iv_chat_avatar), R.drawable.img_round_default_avatar)
         }
         (IMCore.getService(MsgServiceObserver::class.java) as MsgServiceObserver).observerReceiveMessage(this, true)
         refresh()

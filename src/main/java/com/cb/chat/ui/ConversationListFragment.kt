@@ -37,7 +37,7 @@ class ConversationListFragment : BaseFragment2<Any?, Any?>(), MessageCallback {
     override fun getLayoutResId() = R.layout.fragment_conversation_list
 
     override fun initView(savedInstanceState: Bundle?) {
-        val list = requireView().findViewById<RecyclerView>(R.id.rv_conversation_list)
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_conversation_list)!!
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
     }
@@ -68,7 +68,7 @@ class ConversationListFragment : BaseFragment2<Any?, Any?>(), MessageCallback {
             }
         }
         adapter.notifyDataSetChanged()
-        requireView().findViewById<View>(R.id.tv_conversation_empty).visibility =
+        requireView().findViewById<View>(R.id.tv_conversation_empty)!!.visibility =
             if (conversations.isEmpty()) View.VISIBLE else View.GONE
         adapter.items.filter { it.peerId !in peers }.forEach { row ->
             peers[row.peerId!!] = row

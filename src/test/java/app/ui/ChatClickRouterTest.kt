@@ -1,0 +1,71 @@
+package app.ui
+
+import android.app.Activity
+import android.view.View
+import com.cb.main.MainActivity
+import com.cb.storeui.coin.DiamondsActivity
+import com.cb.storeui.dialog.AnchorSubscribeDialog
+import com.cb.storeui.dialog.CoinChargeDialog
+import com.cb.storeui.dialog.LeavePayDialog
+import com.cb.storeui.dialog.PayResultDialog
+import com.cb.storeui.dialog.UnLockingPrivateImg9014Dialog
+import com.cb.storeui.vip.VipPurchaseActivity
+import com.net.httpworker.entity.payEventValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
+/** Kind 0 (the ad close) is tried through its dialog in AdManagerTest. */
+@RunWith(RobolectricTestRunner::class)
+class ChatClickRouterTest {
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.login()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun eachKindReachesItsHandler() {
+        val host = Robolectric.buildActivity(DiamondsActivity::class.java).setup().get()
+        val view = View(host)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ChatClickRouter(main, 8).onClick(view)
+        assertEquals(4, main.currentTab)
+
+        val subscribe = AnchorSubscribeDialog(host).apply { show() }
+        ChatClickRouter(subscribe, 10).onClick(view)
+        assertEquals(VipPurchaseActivity::class.java.name, host.nextStarted())
+        assertFalse(subscribe.isShowing)
+
+        val result = PayResultDialog(host).apply { show() }
+        ChatClickRouter(result, 12).onClick(view)
+        assertFalse(result.isShowing)
+
+        val photo = UnLockingPrivateImg9014Dialog(host, "p7").apply { show() }
+        ChatClickRouter(photo, 13).onClick(view)
+        assertEquals("p7", payEventValue.photo_id)
+        assertEquals(9014, (ShadowDialog.getLatestDialog() as CoinChargeDialog).source)
+        assertFalse(photo.isShowing)
+
+        val leave = LeavePayDialog(host).apply { show() }
+        ChatClickRouter(leave, 11).onClick(view)
+        assertTrue(host.isFinishing)
+    }
+}

@@ -1,0 +1,47 @@
+package com.cb.store
+
+import a3.awaitMain
+import com.net.httpworker.entity.Product
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class CardsPresenterTest {
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.login()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun cardListAndPaymentsForThePopUpFillTheirLiveData() {
+        val presenter = CardsPresenter()
+        presenter.getCardListForPop()
+        presenter.getPayment()
+        awaitMain { presenter.carProductListLiveData.value != null && presenter.paymentListLiveData.value != null }
+        assertEquals(listOf(1, 2, 3, 4), presenter.carProductListLiveData.value!!.map { it.id })
+        assertEquals(2, presenter.paymentListLiveData.value!!.size)
+    }
+
+    @Test
+    fun failedCardListIsPublishedAsNull() {
+        val presenter = CardsPresenter()
+        val published = ArrayList<List<Product>?>()
+        presenter.carProductListLiveData.observeForever { published.add(it) }
+        StubServer.failNext()
+        presenter.getCardListForPop()
+        awaitMain { published.isNotEmpty() }
+        assertEquals(listOf<List<Product>?>(null), published)
+    }
+}

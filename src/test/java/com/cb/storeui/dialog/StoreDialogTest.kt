@@ -1,0 +1,99 @@
+package com.cb.storeui.dialog
+
+import a3.awaitMain
+import android.os.Looper
+import android.view.View
+import app.store.StoreDataManager
+import app.ui.click.MultiClickListener
+import app.ui.nextStarted
+import callbacks.DualClickListener
+import com.applovin.impl.a.a.b.a.d_2
+import com.cb.router.provider.StoreServiceProvider
+import com.cb.storeui.R
+import com.cb.storeui.coin.DiamondsActivity
+import com.cb.storeui.pay.NewWebPayActivity
+import com.cb.storeui.vip.VipPurchaseActivity
+import com.net.httpworker.entity.Product
+import com.net.httpworker.entity.payEventValue
+import dialog.CloseableDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.time.Duration
+
+/** The store dialogs' handlers as the other dispatchers (d_2, j_2, the dual and multi listeners) reach them. */
+@RunWith(RobolectricTestRunner::class)
+class StoreDialogTest {
+    private lateinit var host: DiamondsActivity
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.login()
+        host = Robolectric.buildActivity(DiamondsActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun dispatcherKindsReachTheStoreHandlers() {
+        val view = View(host)
+        val plain = CloseableDialog(host, "8001").apply { show() }
+        plain.findViewById<View>(R.id.btn_dialog_close).performClick()
+        assertFalse(plain.isShowing)
+
+        val vip = BecomeVipDialog(host).apply { show() }
+        d_2(vip, 11).onClick(view)
+        assertEquals(VipPurchaseActivity::class.java.name, host.nextStarted())
+
+        val leave = LeavePayDialog(host).apply { show() }
+        d_2(leave, 12).onClick(view)
+        assertTrue(host.isFinishing)
+
+        val video = UnLockingPrivateVideo9015Dialog(host, "v3").apply { show() }
+        d_2(video, 14).onClick(view)
+        assertEquals("v3", payEventValue.video_id)
+        assertEquals(9015, (ShadowDialog.getLatestDialog() as CoinChargeDialog).source)
+
+        val reward = GetRewardDialog(host).apply { show() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GetRewardDialog.SHOW_MILLIS))
+        assertFalse(reward.isShowing)
+    }
+
+    @Test
+    fun rechargeDialogListsTheCoinsAndPaysForTheClickedOne() {
+        val recharge = CoinChargeDialog(host, 2).apply { show() }
+        val list = recharge.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dialog_products)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(4, list.adapter!!.itemCount)
+        MultiClickListener(1, recharge, Product(id = 3)).onClick(View(host))
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(NewWebPayActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra(NewWebPayActivity.EXTRA_URL)!!.contains("&id=3&page_location=2"))
+        assertFalse(recharge.isShowing)
+    }
+
+    @Test
+    fun packageClickStopsThePulseAndPaysForTheFirstCharge() {
+        StoreServiceProvider.getFirstChargeProduct()
+        awaitMain { StoreDataManager.cachedExtraProducts != null }
+        val offer = Package20301Dialog(host).apply { show() }
+        val pulse = android.animation.ValueAnimator.ofFloat(0f, 1f).apply { start() }
+        DualClickListener(1, pulse, offer).onClick(View(host))
+        assertFalse(pulse.isStarted)
+        assertEquals(NewWebPayActivity::class.java.name, host.nextStarted())
+        assertFalse(offer.isShowing)
+    }
+}
