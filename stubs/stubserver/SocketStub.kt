@@ -12,11 +12,7 @@ import okio.ByteString.Companion.toByteString
 import toheart.pb.Basic
 import java.util.concurrent.CopyOnWriteArrayList
 
-/**
- * Answers login, heartbeat and app state in the same [Basic.Message] frames, keeps what each
- * request carried (tokens, calling states, app states) and can push a deduction to every open
- * socket or drop them all.
- */
+/** Answers login, heartbeat and app state, records what they carried; can push a deduction or drop the sockets. */
 object SocketStub : WebSocketListener() {
     val logins = CopyOnWriteArrayList<String>()
     val heartBeats = CopyOnWriteArrayList<Basic.CallingStatus>()

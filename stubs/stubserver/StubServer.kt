@@ -49,10 +49,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 
-/**
- * Every endpoint takes a JSON body with the caller's token and answers {errorCode, errorMsg, data};
- * errorCode "0" is success. Lists are sliced into pages of 10 by `page` (from 1).
- */
+// Answers {errorCode, errorMsg, data} ("0" = success) to JSON bodies carrying the caller's token; lists come in pages of 10.
 object StubServer {
     private const val PAGE_SIZE = 10
     private val gson = Gson()
@@ -98,10 +95,7 @@ object StubServer {
         var programs: List<ProgramList.Program> = emptyList()
     )
 
-    /**
-     * Starts (or restarts, with fresh state) on 127.0.0.1, on the same port as before if it ran
-     * already, and points AppSettings.baseUrl at it. Returns the base URL.
-     */
+    // (Re)starts with fresh state, on the same port as before, and points AppSettings.baseUrl at it.
     @JvmStatic
     @Synchronized
     fun start(): String {
@@ -129,9 +123,6 @@ object StubServer {
         server = null
     }
 
-    /**
-     * Logs the data's first user into AccountManager, as a login answer would. Returns the token.
-     */
     @JvmStatic
     @Synchronized
     fun login(): String {
@@ -140,9 +131,7 @@ object StubServer {
         return user.token!!
     }
 
-    /**
-     * Test-only: the order counts as paid and its product is credited to its buyer.
-     */
+    // Test-only: the order is paid and its product credited.
     @JvmStatic
     @Synchronized
     fun markPaid(orderNo: String) {
@@ -157,9 +146,6 @@ object StubServer {
         }
     }
 
-    /**
-     * A call between the user and the anchor has ended: it joins the user's call records.
-     */
     @JvmStatic
     @Synchronized
     fun endCall(userId: Any?, anchorId: Int, durationSeconds: Int) {
@@ -169,9 +155,7 @@ object StubServer {
             .add(0, CallRecord(anchorId, anchor?.nickname, anchor?.avatar, durationSeconds, System.currentTimeMillis()))
     }
 
-    /**
-     * Test-only: the next request gets an HTTP 500.
-     */
+    // Test-only: the next request gets HTTP 500.
     @JvmStatic
     @Synchronized
     fun failNext() {

@@ -7,19 +7,12 @@ import com.cb.http.HttpResult
 import d3.LifecycleTransformer
 import io.reactivex.Observable
 
-/**
- * Runs a model's requests: Rx ones deliver to the observer on the main thread while the
- * lifecycle lives; suspend ones return an HttpResult.
- */
 open class BaseModel {
 
     fun <T> request(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: BaseObserver<T>?) {
         observable.compose(LifecycleTransformer(lifecycle)).subscribe(observer ?: BaseObserver())
     }
 
-    /**
-     * A request whose answer nobody reads.
-     */
     fun <T> request(lifecycle: Lifecycle?, observable: Observable<BaseResponse<T>>) {
         request(observable, lifecycle, null)
     }

@@ -9,10 +9,7 @@ import com.cb.http.BaseResponse;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/**
- * Observer of one API answer. A success answer goes to onSuccess; a failure answer and a
- * transport error both go to onError, whose default hands them on to onFailure.
- */
+// Success answers reach onSuccess; failure answers and transport errors reach onError, whose default calls onFailure.
 public class BaseObserver<T> implements Observer<BaseResponse<T>> {
     public final Object tag;
 

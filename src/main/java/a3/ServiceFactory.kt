@@ -7,10 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * Builds the b3 API services against AppSettings.baseUrl as it is when the factory is created.
- * Rx calls run on the io pool.
- */
+// Retrofit services against AppSettings.baseUrl as it was at creation; Rx calls run on the io pool.
 class ServiceFactory {
     companion object {
         @JvmStatic

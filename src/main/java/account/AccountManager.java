@@ -5,9 +5,7 @@ import android.content.SharedPreferences;
 
 import app.picker.AppContextHolder;
 
-/**
- * The logged-in account, kept in the "account" preferences.
- */
+/** The logged-in account, kept in the "account" preferences. */
 public final class AccountManager {
 
     private static final AccountManager INSTANCE = new AccountManager();
@@ -27,9 +25,7 @@ public final class AccountManager {
         return AppContextHolder.INSTANCE.getContext().getSharedPreferences("account", Context.MODE_PRIVATE);
     }
 
-    /**
-     * Logs the user in with the session the server gave.
-     */
+    /** Logs the user in with the session the server gave. */
     public void login(String userId, String token, String nickname, String avatar) {
         getPrefs().edit()
                 .putString("user_id", userId)

@@ -2,10 +2,7 @@ package account
 
 import java.util.UUID
 
-/**
- * The install's advertiser id (made once and kept with the account preferences) and the
- * attribution ids that the install referrer left there.
- */
+/** The install's advertiser id (made once, kept) and the attribution ids left in the account prefs. */
 class AdvertiserIdProvider private constructor() {
 
     private val prefs get() = AccountManager.getInstance().prefs

@@ -5,10 +5,7 @@ import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
 
-/**
- * The app's analytics: ThinkingData takes the tracked events and purchases, Firebase the logged
- * events.
- */
+/** The app's analytics. */
 object Analytics {
     @JvmStatic
     val thinkingAnalytics: ThinkingAnalyticsSDK? = ThinkingAnalyticsSDK()
@@ -38,9 +35,7 @@ object Analytics {
         firebaseAnalytics?.logEvent(name, bundle)
     }
 
-    /**
-     * A paid order: its id, the payment channel and the product's properties.
-     */
+    /** A paid order. */
     @JvmStatic
     fun track(orderId: String, payment: Any?, props: Map<String, Any?>) {
         val properties = JSONObject(props)

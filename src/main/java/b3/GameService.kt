@@ -1,6 +1,3 @@
 package b3
 
-/**
- * Has no endpoint the app calls yet.
- */
 interface GameService

@@ -12,10 +12,7 @@ import com.cb.videocall.CommonCallManager
 import com.cb.videocall.R
 import com.cb.videocall.activity.CallActivity
 
-/**
- * The app's settings: the server addresses (tests and the backend stand-in point them at
- * 127.0.0.1), the app's identity sent with every request, and the logged-in session.
- */
+/** The app's settings. */
 object AppSettings {
     @JvmField
     var baseUrl = "http://127.0.0.1"

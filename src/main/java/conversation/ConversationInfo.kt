@@ -1,10 +1,6 @@
 package conversation
 
-/**
- * A conversation of [userId] with [peerId] as the screens show it: the peer's name, avatar,
- * country and online state (1 offline, 2 busy, 3 online), and the last message with its time and
- * the unread count.
- */
+/** A conversation as the screens show it; online is 1 offline, 2 busy, 3 online. */
 class ConversationInfo(
     var userId: String? = null,
     var peerId: String? = null,

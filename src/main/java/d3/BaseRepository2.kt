@@ -7,9 +7,6 @@ import io.reactivex.ObservableTransformer
 
 open class BaseRepository2 {
     companion object {
-        /**
-         * Main-thread delivery, bound to the activity's lifecycle when it has one.
-         */
         @JvmStatic
         fun <T> bindActivity(activity: Activity?): ObservableTransformer<T, T> =
             LifecycleTransformer((activity as? LifecycleOwner)?.lifecycle)

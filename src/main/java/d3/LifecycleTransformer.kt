@@ -8,9 +8,6 @@ import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-/**
- * Delivers on the main thread and stops delivering once the lifecycle is destroyed.
- */
 class LifecycleTransformer<T>(private val lifecycle: Lifecycle?) : ObservableTransformer<T, T> {
     override fun apply(upstream: Observable<T>): ObservableSource<T> =
         upstream.observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,4 @@
 package event
 
-/**
- * An EventBus message told apart by its code. Subscribers of EventMessage also hear its subtypes.
- */
+/** An EventBus message told apart by its code. */
 open class EventMessage(val code: Int)

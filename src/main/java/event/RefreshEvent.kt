@@ -1,6 +1,4 @@
 package event
 
-/**
- * Asks the listeners to reload their data (9001: a payment succeeded).
- */
+/** Asks the listeners to reload their data; 9001 follows a payment. */
 class RefreshEvent(code: Int) : EventMessage(code)

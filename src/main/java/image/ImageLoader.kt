@@ -6,9 +6,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 
 object ImageLoader {
-    /**
-     * Loads url into view with Glide, showing placeholder while loading and on failure.
-     */
+    /** Loads url into view with Glide, showing placeholder while loading and on failure. */
     @JvmStatic
     fun display(context: Context?, url: String?, view: ImageView?, @DrawableRes placeholder: Int) {
         if (context == null || view == null) return

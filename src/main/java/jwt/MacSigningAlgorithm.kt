@@ -4,9 +4,7 @@ import com.auth0.jwt.algorithms.Algorithm
 import com.auth0.jwt.interfaces.DecodedJWT
 import config.AppSettings
 
-/**
- * HS256 (HMAC with SHA-256) under the secret set in [AppSettings.jwtSecret]; none is built in.
- */
+/** HS256 (HMAC with SHA-256) under the secret set in [AppSettings.jwtSecret]; none is built in. */
 class MacSigningAlgorithm : Algorithm("HS256", "HmacSHA256") {
     val headerAlgorithm: String
         get() = name

@@ -10,9 +10,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
-/**
- * Ends the streams it is composed into when [lifecycle] emits (RxLifecycle's transformer).
- */
+/** Ends the streams it is composed into when [lifecycle] emits (RxLifecycle's transformer). */
 class LifecycleBinding<T> private constructor(transformer: LifecycleTransformer<T>) :
     ObservableTransformer<T, T> by transformer {
     @Suppress("UNCHECKED_CAST")

@@ -9,11 +9,8 @@ import okio.ByteString
 import toheart.pb.Basic
 
 /**
- * Reads the presence socket's frames (each a [Basic.Message]) and drives [WebscoketManager]: an
- * opened socket is connected and logs in; an accepted login makes it ready and sends the first
- * heartbeat and app state; their answers go to the hooks, which keep them going; a deduction
- * reaches the registered callbacks; a closed or failed socket goes to [onConnectionCloseOrFailure].
- * Frames of a socket that is no longer the manager's are ignored.
+ * Decodes the presence socket's [Basic.Message] frames for [WebscoketManager]: an open socket logs
+ * in, an accepted login sends the first heartbeat and app state, answers go to the hooks.
  */
 abstract class ProtoWebSocketListener : WebSocketListener() {
 

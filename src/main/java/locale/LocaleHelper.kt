@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.core.os.ConfigurationCompat
 import java.util.Locale
 
-/**
- * The app's locale: the one saved by [LocaleUtils.setAppLocale], else the context's own.
- */
+/** The app's locale. */
 object LocaleHelper {
     @JvmStatic
     fun getLocale(context: Context): Locale {

@@ -6,9 +6,7 @@ import android.content.res.Resources
 import app.picker.AppContextHolder
 import java.util.Locale
 
-/**
- * Sets the app's locale.
- */
+/** Sets the app's locale. */
 object LocaleUtils {
     /** Shared with the language screens, which keep their follow_system flag here too. */
     const val PREFS = "language_setting"
@@ -16,10 +14,7 @@ object LocaleUtils {
     val appContext: Context
         get() = AppContextHolder.appContext
 
-    /**
-     * Saves locale as the app's locale and applies it to the app and to activity. Returns false
-     * when it already is the app's locale.
-     */
+    /** Saves locale as the app's locale and applies it to the app and to activity. */
     @Suppress("DEPRECATION")
     fun setAppLocale(activity: Activity, locale: Locale): Boolean {
         if (LocaleHelper.getLocale(activity) == locale) return false

@@ -7,9 +7,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import java.io.IOException;
 
 /**
- * The one media player the video views share: it plays the url of the view that started last,
- * tells that view when the video is prepared and when it ends, and tells the view before it that
- * it was stopped.
+ * The media player the video views share: plays the view that started last and tells the one
+ * before that it was stopped.
  */
 public class VideoManager implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     private static VideoManager instance;

@@ -3,9 +3,7 @@ package router
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 
-/**
- * The app's navigation over ARouter routes.
- */
+/** The app's navigation over ARouter routes. */
 object Router {
     @JvmStatic
     fun getInstance(): Router = this

@@ -11,10 +11,7 @@ import io.grpc.ManagedChannelProvider;
 public final class ServiceProviderLoader {
   private ServiceProviderLoader() {}
 
-  /**
-   * The available providers that the service loader finds, together with those of the given
-   * classes, highest priority first.
-   */
+  /** The available providers that the service loader finds, together with those of the given classes, highest priority first. */
   public static List<ManagedChannelProvider> load(Class<ManagedChannelProvider> type, Iterable<Class<?>> hardcoded,
       ClassLoader classLoader, ChannelProviderRegistry.PriorityAccessor accessor) {
     List<ManagedChannelProvider> candidates = new ArrayList<>();

@@ -7,10 +7,7 @@ import kotlin.reflect.KType
 import registry.SerializerRegistry
 
 object SerializerResolver {
-    /**
-     * The serializers of the type arguments, or null when one is missing and a missing one is not
-     * an error.
-     */
+    /** The serializers of the type arguments, or null when one is missing and a missing one is not an error. */
     @JvmStatic
     fun argumentSerializers(
         module: SerializerRegistry,

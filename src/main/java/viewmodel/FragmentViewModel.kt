@@ -1,6 +1,4 @@
 package viewmodel
 
-/**
- * Marker of a screen's view in the presenters' MVP pairs.
- */
+/** Marker of a screen's view in the presenters' MVP pairs. */
 interface FragmentViewModel

@@ -2,10 +2,7 @@ package yd
 
 import account.AccountManager
 
-/**
- * The body of an API request: the common keys (token, user id) plus the values added by the
- * caller. add/put take the value first and the key second.
- */
+// A request body: the common keys (token, user id) plus the caller's values, added value first, key second.
 class CommParam {
     private val params = HashMap<String, Any?>()
 

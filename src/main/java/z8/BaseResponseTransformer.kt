@@ -6,9 +6,6 @@ import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-/**
- * Delivers an API answer on the main thread.
- */
 class BaseResponseTransformer<T> : ObservableTransformer<BaseResponse<T>, BaseResponse<T>> {
     override fun apply(upstream: Observable<BaseResponse<T>>): ObservableSource<BaseResponse<T>> =
         upstream.observeOn(AndroidSchedulers.mainThread())

@@ -13,5 +13,5 @@ public final class CommandButton implements Bundleable {
     this.bundle = bundle;
   }
 
-  public static CommandButton a(Object... args) { SessionCallLog.record(args); return new CommandButton((Bundle) args[0]); }
+  static CommandButton a(Object... args) { SessionCallLog.record(args); return new CommandButton((Bundle) args[0]); }
 }

@@ -13,7 +13,7 @@ public final class LibraryResult implements Bundleable {
     this.bundle = bundle;
   }
 
-  public static LibraryResult a(Object... args) { SessionCallLog.record(args); return new LibraryResult((Bundle) args[0]); }
-  public static LibraryResult c(Object... args) { SessionCallLog.record(args); return new LibraryResult((Bundle) args[0]); }
-  public static LibraryResult d(Object... args) { SessionCallLog.record(args); return new LibraryResult((Bundle) args[0]); }
+  static LibraryResult a(Object... args) { SessionCallLog.record(args); return new LibraryResult((Bundle) args[0]); }
+  static LibraryResult c(Object... args) { SessionCallLog.record(args); return new LibraryResult((Bundle) args[0]); }
+  static LibraryResult d(Object... args) { SessionCallLog.record(args); return new LibraryResult((Bundle) args[0]); }
 }

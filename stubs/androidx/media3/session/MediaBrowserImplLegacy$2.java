@@ -2,5 +2,5 @@
 package androidx.media3.session;
 
 public final class MediaBrowserImplLegacy$2 {
-  public static void b(Object... args) { SessionCallLog.record(args); }
+  static void b(Object... args) { SessionCallLog.record(args); }
 }

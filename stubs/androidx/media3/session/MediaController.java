@@ -7,12 +7,12 @@ public class MediaController {
   public interface Listener {}
 
   public static final class Builder {
-    public static void a(Object... args) { SessionCallLog.record(args); }
+    static void a(Object... args) { SessionCallLog.record(args); }
   }
 
   public final void release() {
     released = true;
   }
 
-  public static void a(Object... args) { SessionCallLog.record(args); }
+  static void a(Object... args) { SessionCallLog.record(args); }
 }

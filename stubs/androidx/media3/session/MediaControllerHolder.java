@@ -4,6 +4,6 @@ package androidx.media3.session;
 import com.google.common.util.concurrent.AbstractFuture;
 
 public class MediaControllerHolder<T> extends AbstractFuture<T> {
-  public static void a(Object... args) { SessionCallLog.record(args); }
-  public static void b(Object... args) { SessionCallLog.record(args); }
+  static void a(Object... args) { SessionCallLog.record(args); }
+  static void b(Object... args) { SessionCallLog.record(args); }
 }

@@ -6,7 +6,7 @@ public class MediaControllerStub {
     void run(T controller);
   }
 
-  public static void g(Object... args) { SessionCallLog.record(args); }
-  public static void h(Object... args) { SessionCallLog.record(args); }
-  public static void m(Object... args) { SessionCallLog.record(args); }
+  static void g(Object... args) { SessionCallLog.record(args); }
+  static void h(Object... args) { SessionCallLog.record(args); }
+  static void m(Object... args) { SessionCallLog.record(args); }
 }

@@ -6,10 +6,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public class MediaLibraryServiceLegacyStub {
   public static final class BrowserLegacyCb {
-    public static void a(Object... args) { SessionCallLog.record(args); }
+    static void a(Object... args) { SessionCallLog.record(args); }
   }
 
-  public static ListenableFuture d(Object... args) { SessionCallLog.record(args); return Futures.immediateFuture(args[1]); }
-  public static void g(Object... args) { SessionCallLog.record(args); }
-  public static void h(Object... args) { SessionCallLog.record(args); }
+  static ListenableFuture d(Object... args) { SessionCallLog.record(args); return Futures.immediateFuture(args[1]); }
+  static void g(Object... args) { SessionCallLog.record(args); }
+  static void h(Object... args) { SessionCallLog.record(args); }
 }

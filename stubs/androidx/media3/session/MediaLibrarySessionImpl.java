@@ -2,9 +2,9 @@
 package androidx.media3.session;
 
 public class MediaLibrarySessionImpl extends MediaSessionImpl {
-  public static void A(Object... args) { SessionCallLog.record(args); }
-  public static void D(Object... args) { SessionCallLog.record(args); }
-  public static void F(Object... args) { SessionCallLog.record(args); }
-  public static void t(Object... args) { SessionCallLog.record(args); }
-  public static void w(Object... args) { SessionCallLog.record(args); }
+  static void A(Object... args) { SessionCallLog.record(args); }
+  static void D(Object... args) { SessionCallLog.record(args); }
+  static void F(Object... args) { SessionCallLog.record(args); }
+  static void t(Object... args) { SessionCallLog.record(args); }
+  static void w(Object... args) { SessionCallLog.record(args); }
 }

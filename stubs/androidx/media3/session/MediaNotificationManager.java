@@ -2,5 +2,5 @@
 package androidx.media3.session;
 
 public final class MediaNotificationManager {
-  public static void h(Object... args) { SessionCallLog.record(args); }
+  static void h(Object... args) { SessionCallLog.record(args); }
 }

@@ -9,25 +9,25 @@ public class MediaSessionImpl {
   }
 
   public static final class PlayerListener {
-    public static void b(Object... args) { SessionCallLog.record(args); }
-    public static void c(Object... args) { SessionCallLog.record(args); }
-    public static void h(Object... args) { SessionCallLog.record(args); }
-    public static void i(Object... args) { SessionCallLog.record(args); }
-    public static void j(Object... args) { SessionCallLog.record(args); }
-    public static void m(Object... args) { SessionCallLog.record(args); }
-    public static void o(Object... args) { SessionCallLog.record(args); }
-    public static void p(Object... args) { SessionCallLog.record(args); }
-    public static void q(Object... args) { SessionCallLog.record(args); }
-    public static void t(Object... args) { SessionCallLog.record(args); }
-    public static void v(Object... args) { SessionCallLog.record(args); }
+    static void b(Object... args) { SessionCallLog.record(args); }
+    static void c(Object... args) { SessionCallLog.record(args); }
+    static void h(Object... args) { SessionCallLog.record(args); }
+    static void i(Object... args) { SessionCallLog.record(args); }
+    static void j(Object... args) { SessionCallLog.record(args); }
+    static void m(Object... args) { SessionCallLog.record(args); }
+    static void o(Object... args) { SessionCallLog.record(args); }
+    static void p(Object... args) { SessionCallLog.record(args); }
+    static void q(Object... args) { SessionCallLog.record(args); }
+    static void t(Object... args) { SessionCallLog.record(args); }
+    static void v(Object... args) { SessionCallLog.record(args); }
   }
 
-  public static void c(Object... args) { SessionCallLog.record(args); }
-  public static void f(Object... args) { SessionCallLog.record(args); }
-  public static void g(Object... args) { SessionCallLog.record(args); }
-  public static void i(Object... args) { SessionCallLog.record(args); }
-  public static void k(Object... args) { SessionCallLog.record(args); }
-  public static void p(Object... args) { SessionCallLog.record(args); }
-  public static void q(Object... args) { SessionCallLog.record(args); }
-  public static void s(Object... args) { SessionCallLog.record(args); }
+  static void c(Object... args) { SessionCallLog.record(args); }
+  static void f(Object... args) { SessionCallLog.record(args); }
+  static void g(Object... args) { SessionCallLog.record(args); }
+  static void i(Object... args) { SessionCallLog.record(args); }
+  static void k(Object... args) { SessionCallLog.record(args); }
+  static void p(Object... args) { SessionCallLog.record(args); }
+  static void q(Object... args) { SessionCallLog.record(args); }
+  static void s(Object... args) { SessionCallLog.record(args); }
 }

@@ -8,15 +8,15 @@ public class MediaSessionLegacyStub {
     void run(MediaSession.ControllerInfo controller) throws RemoteException;
   }
 
-  public static void c(Object... args) { SessionCallLog.record(args); }
-  public static void d(Object... args) { SessionCallLog.record(args); }
-  public static void j(Object... args) { SessionCallLog.record(args); }
-  public static void k(Object... args) { SessionCallLog.record(args); }
-  public static void n(Object... args) { SessionCallLog.record(args); }
-  public static void p(Object... args) { SessionCallLog.record(args); }
-  public static void t(Object... args) { SessionCallLog.record(args); }
-  public static void u(Object... args) { SessionCallLog.record(args); }
-  public static void v(Object... args) { SessionCallLog.record(args); }
-  public static void w(Object... args) { SessionCallLog.record(args); }
-  public static void y(Object... args) { SessionCallLog.record(args); }
+  static void c(Object... args) { SessionCallLog.record(args); }
+  static void d(Object... args) { SessionCallLog.record(args); }
+  static void j(Object... args) { SessionCallLog.record(args); }
+  static void k(Object... args) { SessionCallLog.record(args); }
+  static void n(Object... args) { SessionCallLog.record(args); }
+  static void p(Object... args) { SessionCallLog.record(args); }
+  static void t(Object... args) { SessionCallLog.record(args); }
+  static void u(Object... args) { SessionCallLog.record(args); }
+  static void v(Object... args) { SessionCallLog.record(args); }
+  static void w(Object... args) { SessionCallLog.record(args); }
+  static void y(Object... args) { SessionCallLog.record(args); }
 }

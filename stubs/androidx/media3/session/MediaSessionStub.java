@@ -20,33 +20,33 @@ public final class MediaSessionStub {
     void run(PlayerWrapper player, MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition);
   }
 
-  public static Object A(Object... args) { return SessionCallLog.record(args); }
-  public static Object B(Object... args) { return SessionCallLog.record(args); }
-  public static Object C(Object... args) { return SessionCallLog.record(args); }
-  public static Object D(Object... args) { return SessionCallLog.record(args); }
-  public static Object E(Object... args) { return SessionCallLog.record(args); }
-  public static Object H(Object... args) { return SessionCallLog.record(args); }
-  public static Object K(Object... args) { return SessionCallLog.record(args); }
-  public static Object Q(Object... args) { return SessionCallLog.record(args); }
-  public static Object R(Object... args) { return SessionCallLog.record(args); }
-  public static Object U(Object... args) { return SessionCallLog.record(args); }
-  public static Object V(Object... args) { return SessionCallLog.record(args); }
-  public static Object W(Object... args) { return SessionCallLog.record(args); }
-  public static Object X(Object... args) { return SessionCallLog.record(args); }
-  public static Object a0(Object... args) { return SessionCallLog.record(args); }
-  public static Object b0(Object... args) { return SessionCallLog.record(args); }
-  public static Object c(Object... args) { return SessionCallLog.record(args); }
-  public static Object e(Object... args) { return SessionCallLog.record(args); }
-  public static Object e0(Object... args) { return SessionCallLog.record(args); }
-  public static Object g(Object... args) { return SessionCallLog.record(args); }
-  public static Object h0(Object... args) { return SessionCallLog.record(args); }
-  public static Object k(Object... args) { return SessionCallLog.record(args); }
-  public static Object m0(Object... args) { return SessionCallLog.record(args); }
-  public static Object n(Object... args) { return SessionCallLog.record(args); }
-  public static Object p(Object... args) { return SessionCallLog.record(args); }
-  public static Object r(Object... args) { return SessionCallLog.record(args); }
-  public static Object v0(Object... args) { return SessionCallLog.record(args); }
-  public static Object w(Object... args) { return SessionCallLog.record(args); }
-  public static Object x(Object... args) { return SessionCallLog.record(args); }
-  public static Object z(Object... args) { return SessionCallLog.record(args); }
+  static Object A(Object... args) { return SessionCallLog.record(args); }
+  static Object B(Object... args) { return SessionCallLog.record(args); }
+  static Object C(Object... args) { return SessionCallLog.record(args); }
+  static Object D(Object... args) { return SessionCallLog.record(args); }
+  static Object E(Object... args) { return SessionCallLog.record(args); }
+  static Object H(Object... args) { return SessionCallLog.record(args); }
+  static Object K(Object... args) { return SessionCallLog.record(args); }
+  static Object Q(Object... args) { return SessionCallLog.record(args); }
+  static Object R(Object... args) { return SessionCallLog.record(args); }
+  static Object U(Object... args) { return SessionCallLog.record(args); }
+  static Object V(Object... args) { return SessionCallLog.record(args); }
+  static Object W(Object... args) { return SessionCallLog.record(args); }
+  static Object X(Object... args) { return SessionCallLog.record(args); }
+  static Object a0(Object... args) { return SessionCallLog.record(args); }
+  static Object b0(Object... args) { return SessionCallLog.record(args); }
+  static Object c(Object... args) { return SessionCallLog.record(args); }
+  static Object e(Object... args) { return SessionCallLog.record(args); }
+  static Object e0(Object... args) { return SessionCallLog.record(args); }
+  static Object g(Object... args) { return SessionCallLog.record(args); }
+  static Object h0(Object... args) { return SessionCallLog.record(args); }
+  static Object k(Object... args) { return SessionCallLog.record(args); }
+  static Object m0(Object... args) { return SessionCallLog.record(args); }
+  static Object n(Object... args) { return SessionCallLog.record(args); }
+  static Object p(Object... args) { return SessionCallLog.record(args); }
+  static Object r(Object... args) { return SessionCallLog.record(args); }
+  static Object v0(Object... args) { return SessionCallLog.record(args); }
+  static Object w(Object... args) { return SessionCallLog.record(args); }
+  static Object x(Object... args) { return SessionCallLog.record(args); }
+  static Object z(Object... args) { return SessionCallLog.record(args); }
 }

@@ -13,5 +13,5 @@ public final class SessionCommands implements Bundleable {
     this.bundle = bundle;
   }
 
-  public static SessionCommands a(Object... args) { SessionCallLog.record(args); return new SessionCommands((Bundle) args[0]); }
+  static SessionCommands a(Object... args) { SessionCallLog.record(args); return new SessionCommands((Bundle) args[0]); }
 }

@@ -12,7 +12,7 @@ public final class SessionResult implements Bundleable {
     this.resultCode = resultCode;
   }
 
-  public static SessionResult a(Object... args) {
+  static SessionResult a(Object... args) {
     SessionCallLog.record(args);
     return new SessionResult(((Bundle) args[0]).getInt("resultCode"));
   }

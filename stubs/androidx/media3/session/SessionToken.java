@@ -13,5 +13,5 @@ public final class SessionToken implements Bundleable {
     this.bundle = bundle;
   }
 
-  public static SessionToken b(Object... args) { SessionCallLog.record(args); return new SessionToken((Bundle) args[0]); }
+  static SessionToken b(Object... args) { SessionCallLog.record(args); return new SessionToken((Bundle) args[0]); }
 }

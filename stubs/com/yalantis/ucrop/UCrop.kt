@@ -21,10 +21,7 @@ class UCrop private constructor(private val source: Uri, private val destination
         this.options = options
     }
 
-    /**
-     * Loads the source through the image engine, keeps its centre at the aspect ratio, writes it
-     * to the destination as JPEG and hands the fragment the result as a crop screen would.
-     */
+    /** Loads the source through the image engine, keeps its centre at the aspect ratio, writes it to the destination as JPEG and hands the fragment the result as a crop screen would. */
     fun start(context: Context, fragment: Fragment, requestCode: Int) {
         val metrics = context.resources.displayMetrics
         imageEngine?.loadImage(context, source, metrics.widthPixels, metrics.heightPixels,

@@ -1,4 +1,4 @@
-// Stand-in for Agora RTC 3.x IRtcEngineEventHandler: the engine events the app listens to.
+// Stand-in for Agora RTC 3.x IRtcEngineEventHandler: the engine events the app hears.
 package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {

@@ -1,5 +1,4 @@
-// Stand-in for Agora RTC 3.x RtcEngine: no camera or media; it records the engine state and
-// connects the engines of this process that join the same channel.
+// Stand-in for Agora RTC 3.x RtcEngine: no camera or media; it records its state and connects the engines of this process that join one channel.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -20,15 +19,11 @@ public class RtcEngine {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final IRtcEngineEventHandler handler;
-    private String channel;
-    private int uid;
-    private boolean videoEnabled;
-    private boolean previewing;
-    private boolean localAudioMuted;
-    private boolean localVideoMuted;
-    private CameraCapturerConfiguration cameraConfiguration;
-    private VideoCanvas localCanvas;
-    private VideoCanvas remoteCanvas;
+    public String channel;
+    public int uid;
+    public boolean videoEnabled, previewing, localAudioMuted, localVideoMuted;
+    public CameraCapturerConfiguration cameraConfiguration;
+    public VideoCanvas localCanvas, remoteCanvas;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -82,10 +77,9 @@ public class RtcEngine {
         return 0;
     }
 
-    /** Joins the channel: this engine hears its own join, and it and the engines already there hear each other. */
+    /** This engine hears its join; it and the engines already in the channel hear each other. */
     public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
-        if (channelName == null || channelName.isEmpty()) return -2;
-        if (channel != null) return -17;
+        if (channelName == null || channelName.isEmpty() || channel != null) return -2;
         List<RtcEngine> others;
         synchronized (CHANNELS) {
             List<RtcEngine> members = CHANNELS.get(channelName);
@@ -103,7 +97,7 @@ public class RtcEngine {
         return 0;
     }
 
-    /** Leaves the channel; the engines still there hear this user go offline. */
+    /** The engines still in the channel hear this user go offline. */
     public int leaveChannel() {
         if (channel == null) return 0;
         List<RtcEngine> others;
@@ -113,41 +107,8 @@ public class RtcEngine {
             others = new ArrayList<>(members);
             if (members.isEmpty()) CHANNELS.remove(channel);
         }
-        int left = uid;
-        for (RtcEngine other : others) MAIN.post(() -> other.handler.onUserOffline(left, 0));
+        for (RtcEngine other : others) MAIN.post(() -> other.handler.onUserOffline(uid, 0));
         channel = null;
         return 0;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public boolean isVideoEnabled() {
-        return videoEnabled;
-    }
-
-    public boolean isPreviewing() {
-        return previewing;
-    }
-
-    public boolean isLocalAudioMuted() {
-        return localAudioMuted;
-    }
-
-    public boolean isLocalVideoMuted() {
-        return localVideoMuted;
-    }
-
-    public CameraCapturerConfiguration getCameraConfiguration() {
-        return cameraConfiguration;
-    }
-
-    public VideoCanvas getLocalCanvas() {
-        return localCanvas;
-    }
-
-    public VideoCanvas getRemoteCanvas() {
-        return remoteCanvas;
     }
 }

@@ -4,10 +4,7 @@ import android.view.View
 import app.ad.AdManager
 import app.ui.AdCloseDialog
 
-/**
- * The close button of AdManager's reward overlay (kind 2, its only kind): asks with the ad close
- * prompt over the ad activity.
- */
+/** The close button of AdManager's overlay (kind 2): shows the ad close prompt. */
 class b_2(@JvmField val manager: AdManager, @JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -1,6 +1,4 @@
 package app.ad
 
-/**
- * The ad event listener with a placement; one class under two names.
- */
+/** One listener class under two names. */
 typealias AdEventListener = com.cb.advert.AdvertFactory.AdEventListener

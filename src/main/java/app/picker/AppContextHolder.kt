@@ -2,9 +2,7 @@ package app.picker
 
 import android.content.Context
 
-/**
- * The application context, set once when the app starts.
- */
+/** The application context, set once when the app starts. */
 object AppContextHolder {
     lateinit var context: Context
 

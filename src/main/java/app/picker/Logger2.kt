@@ -2,9 +2,7 @@ package app.picker
 
 import android.widget.Toast
 
-/**
- * The app's toast: type 0 shows a short toast, any other type a long one.
- */
+/** The app's toast. */
 class Logger2 private constructor() {
 
     fun show(type: Int, msg: String?) {

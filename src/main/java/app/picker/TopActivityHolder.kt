@@ -4,11 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-/**
- * Registered as the app's activity lifecycle callbacks: keeps the started activities (the newest
- * last) until they are destroyed, knows whether the app is in the background, and tells its
- * listeners ([Callback]s and [AppStateListener]s) what happens.
- */
+/** Registered as the app's activity lifecycle callbacks. */
 class TopActivityHolder private constructor() : Application.ActivityLifecycleCallbacks {
 
     val lock = Any()

@@ -6,11 +6,7 @@ import app.ad.AdRewardCallback
 import io.reactivex.functions.Consumer
 import yd.CommParam
 
-/**
- * The tick of AdManager's reward countdown (kind 2, its only kind): counts the "Ns rewards" label
- * of the newest ad activity down and, once the ad has been watched for the report duration, asks
- * the server for the reward.
- */
+/** AdManager's countdown tick (kind 2): counts the label down and, at the report time, asks for the reward. */
 class LambdaConsumer(@JvmField val manager: AdManager, @JvmField val kind: Int) : Consumer<Long> {
 
     override fun accept(tick: Long) {

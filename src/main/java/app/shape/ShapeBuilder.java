@@ -3,9 +3,7 @@ package app.shape;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-/**
- * Builds a shape view's rounded background: fill, stroke and corner radius.
- */
+/** Builds a shape view's rounded background. */
 public class ShapeBuilder {
 
     public Integer solidColor;

@@ -2,17 +2,14 @@ package app.util
 
 import app.advert.ads.AdInfo
 
-/**
- * The events of one ad show. The MAX listeners report them under the first group of names; each
- * of those hands on to the hook of the second group that AdvertFactory's listeners override.
- */
+/** One ad show's events: the names the MAX listeners call hand on to the hooks AdvertFactory overrides. */
 open class AdvertCallback {
 
     open fun onAdShow() {}
 
     open fun onAdShown(adInfo: AdInfo) = onAdShow()
 
-    // The listeners call onAdShow without the ad, then this with it: this is the displayed event.
+    // Called with the ad right after onAdShow: the displayed event.
     open fun onAdImpression(adInfo: AdInfo) = onAdDisplayed(adInfo)
 
     open fun onAdClose(adInfo: AdInfo) = onAdHidden(adInfo)

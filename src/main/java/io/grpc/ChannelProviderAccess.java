@@ -1,9 +1,6 @@
 package io.grpc;
 
-/**
- * Reaches the members that ManagedChannelProvider keeps protected, for the app's own channel
- * provider registry (rpc.ChannelProviderRegistry), which lives outside this package.
- */
+/** Reaches ManagedChannelProvider's protected members for the app's registry copy in rpc. */
 public final class ChannelProviderAccess {
   private ChannelProviderAccess() {}
 

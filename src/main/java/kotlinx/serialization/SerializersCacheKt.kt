@@ -8,10 +8,7 @@ import registry.SerializerRegistry
 import serial.SerializerResolver
 import serial.ValueSerializer
 
-/**
- * The built-in serializers already looked up: per class ([a], [b] nullable) and per class with
- * type arguments ([c], [d] nullable).
- */
+/** The built-in serializers already looked up: per class ([a], [b] nullable) and per class with type arguments ([c], [d] nullable). */
 object SerializersCacheKt {
     @JvmField
     val a = ClassCache { builtin(it) }

@@ -1,4 +1,4 @@
-// Stand-in for Agora RTC 3.x CameraCapturerConfiguration: which camera captures and how.
+// Stand-in for Agora RTC 3.x CameraCapturerConfiguration: which camera captures.
 package io.agora.rtc.video;
 
 public class CameraCapturerConfiguration {
@@ -6,8 +6,8 @@ public class CameraCapturerConfiguration {
 
     public enum CAMERA_DIRECTION { CAMERA_FRONT }
 
-    public CAPTURER_OUTPUT_PREFERENCE preference;
-    public CAMERA_DIRECTION cameraDirection;
+    public final CAPTURER_OUTPUT_PREFERENCE preference;
+    public final CAMERA_DIRECTION cameraDirection;
 
     public CameraCapturerConfiguration(CAPTURER_OUTPUT_PREFERENCE preference, CAMERA_DIRECTION cameraDirection) {
         this.preference = preference;

@@ -5,10 +5,8 @@ import android.view.View;
 
 public class VideoCanvas {
     public static final int RENDER_MODE_HIDDEN = 1;
-
-    public View view;
-    public int renderMode;
-    public int uid;
+    public final View view;
+    public final int renderMode, uid;
 
     public VideoCanvas(View view, int renderMode, int uid) {
         this.view = view;

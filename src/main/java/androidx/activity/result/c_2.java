@@ -2,9 +2,6 @@ package androidx.activity.result;
 
 import yd.CommParam;
 
-/**
- * A request body with one value besides the common keys.
- */
 public final class c_2 {
     public static CommParam c(Object value, String key) {
         return new CommParam().add(value, key);

@@ -13,24 +13,17 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import com.cb.advert.db.AdvertType
 import java.util.Locale
 
-/**
- * The AdvertService on AppLovin MAX: one rewarded and one interstitial ad on the first unit ids of
- * AdConfig. Each show hands that ad's events to the caller's AdvertCallback.
- */
+/** The AdvertService on MAX: one rewarded and one interstitial ad on AdConfig's first unit ids. */
 class AdvertMaxImpl : AdvertService {
 
-    /**
-     * Failed loads in a row; the listeners back off by it.
-     */
+    /** Failed loads in a row; the listeners back off by it. */
     var reTry = 0
 
     private var activity: Activity? = null
     private var rewardedAd: MaxRewardedAd? = null
     private var interstitialAd: MaxInterstitialAd? = null
 
-    /**
-     * The callback of the last rewarded show; MAX reports the rewarded ad's revenue to it.
-     */
+    /** The callback of the last rewarded show, which hears its revenue. */
     private var rewardedCallback: AdvertCallback? = null
 
     override fun loadAd(activity: Activity) {
@@ -64,16 +57,10 @@ class AdvertMaxImpl : AdvertService {
         rewardedAd?.takeIf { it.adUnitId == placement }?.isReady == true ||
             interstitialAd?.takeIf { it.adUnitId == placement }?.isReady == true
 
-    /**
-     * Shows the interstitial ad if one is ready.
-     */
     override fun showAd(activity: Activity) {
         interstitialAd?.takeIf { it.isReady }?.showAd()
     }
 
-    /**
-     * Shows the interstitial ad of adId if it is ready, then runs onSuccess.
-     */
     override fun showAd(adId: String?, listener: AdvertCallback, onSuccess: (() -> Unit)?) {
         val ad = interstitialAd?.takeIf { it.adUnitId == adId && it.isReady } ?: return
         ad.setListener(InterstitialAdListener(this, listener, ad))
@@ -105,18 +92,11 @@ class AdvertMaxImpl : AdvertService {
         rewardedCallback = null
     }
 
-    /**
-     * 0: the rewarded unit id; any other type: the interstitial one.
-     */
     override fun getPlacementName(adType: Int): String? =
         (if (adType == 0) AdConfig.rvIds else AdConfig.intIds)?.firstOrNull()
 
     companion object {
-        /**
-         * AdvertFactory logs each field under the key named here, so each holds what its key says:
-         * adUnitId "countryCode", adId "currency", adFormat "networkName", networkName "adUnitild",
-         * networkPlacement "adFormat" (compared with "RewardedVideo"), creativeId "placement_id".
-         */
+        // Each field holds what AdvertFactory's key for it says (adUnitId is logged as "countryCode", ...).
         @JvmStatic
         fun toAdInfo(advert: AdvertMaxImpl, ad: MaxAd): AdInfo = AdInfo().apply {
             revenue = ad.revenue

@@ -5,9 +5,7 @@ import android.view.View
 import app.ui.ViewClickRouter
 import dialog.CloseableDialog
 
-/**
- * Tells the user the coins a watched ad earned.
- */
+/** Tells the user the coins a watched ad earned. */
 class AdAwardDialog(context: Context, coins: Int) : CloseableDialog(
     context, context.getString(R.string.ads_award, coins), context.getString(R.string.ads_collect)
 ) {

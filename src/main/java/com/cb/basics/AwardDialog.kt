@@ -27,8 +27,8 @@ open class AwardDialog : BaseCenterDialog() {
         inflater.inflate(R.layout.dialog_award, container, false)
 
     override fun initView(rootView: View) {
-        rootView.findViewById<TextView>(R.id.tv_award_count).text = getString(R.string.award_count, count)
-        rootView.findViewById<TextView>(R.id.tv_award_desc).text = desc
-        rootView.findViewById<View>(R.id.tv_confirm).setOnClickListener { dismissDialog() }
+        rootView.findViewById<TextView>(R.id.tv_award_count)?.text = getString(R.string.award_count, count)
+        rootView.findViewById<TextView>(R.id.tv_award_desc)?.text = desc
+        rootView.findViewById<View>(R.id.tv_confirm)?.setOnClickListener { dismissDialog() }
     }
 }

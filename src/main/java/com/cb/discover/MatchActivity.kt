@@ -20,7 +20,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, FragmentViewModel>()
     override fun createPresenter(): MatchSearchingPresenter? = initPresenter(MatchSearchingPresenter::class.java)
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<View>(R.id.iv_close).setOnClickListener(d_2(this, 3))
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener(d_2(this, 3))
     }
 
     override fun initData() {
@@ -29,6 +29,8 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, FragmentViewModel>()
             MatchSuccessDialog().showDialog(this, Bundle().apply {
                 putString("anchor_id", anchor.id.toString())
                 putString("message", getString(R.string.match_success, anchor.nickname))
+                putString("confirmText", getString(R.string.match_call))
+                putString("cancelText", getString(R.string.match_next))
             })
         }
         presenter?.matchFailed?.observe(this) {

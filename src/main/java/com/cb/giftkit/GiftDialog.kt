@@ -27,7 +27,7 @@ class GiftDialog : BaseBottomDialog() {
         inflater.inflate(R.layout.dialog_gift, container, false)
 
     override fun initView(rootView: View) {
-        val gifts = rootView.findViewById<LinearLayout>(R.id.ll_gifts)
+        val gifts = rootView.findViewById<LinearLayout>(R.id.ll_gifts)!!
         resources.getStringArray(R.array.call_gifts).forEach { gift ->
             val row = LayoutInflater.from(rootView.context).inflate(R.layout.item_gift, gifts, false) as TextView
             row.text = gift

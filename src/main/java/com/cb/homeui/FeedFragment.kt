@@ -16,13 +16,10 @@ import com.net.httpworker.entity.checkin.CheckInTask
 import com.net.httpworker.response.feed.Feed
 import feed.FeedView
 
-/**
- * The Popular page of the home screen: anchors two a row, pulled down to refresh and up for the
- * next page, narrowed to one country by the chips row or the filter popup.
- */
+/** The Popular page: anchors two a row, pulled to refresh or for the next page, filtered by country. */
 open class FeedFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
 
-    /** Sent with every request: 0 lists the popular anchors, 1 the new ones. */
+    /** 0 lists the popular anchors, 1 the new ones. */
     protected open val listType = 0
     lateinit var viewBinding: FragmentFeedBinding
     private val adapter by lazy { FeedReviewDataAdapter(context) }
@@ -46,34 +43,32 @@ open class FeedFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
         viewBinding.countryRecyclerview.adapter = countryAdapter
         countryAdapter.setOnItemClickListener { _, country -> selectCountry(country.country_code) }
         viewBinding.ivFilter.setOnClickListener { showCountryFilter() }
-        viewBinding.refreshLayout.setOnRefreshListener { requestData(true, false) }
-        viewBinding.refreshLayout.setOnLoadMoreListener { requestData(false, false) }
+        viewBinding.refreshLayout.setOnRefreshListener { requestData(true) }
+        viewBinding.refreshLayout.setOnLoadMoreListener { requestData(false) }
     }
 
     override fun initData() {
         presenter?.getLanguageList(countryCode)
-        requestData(true, false)
+        requestData(true)
     }
 
     fun showCountryFilter() {
-        CountryFilterPopupA(requireContext(), countries, countryCode) { selectCountry(it) }
-            .showAsDropDown(viewBinding.clCountry)
+        CountryFilterPopupA(requireContext(), countries, countryCode) { selectCountry(it) }.showAsDropDown(viewBinding.clCountry)
     }
 
     private fun selectCountry(code: String?) {
         countryCode = code ?: "ALL"
         countryAdapter.selectCode = countryCode
-        requestData(true, false)
+        requestData(true)
     }
 
-    private fun requestData(isRefresh: Boolean, isRetry: Boolean) {
+    private fun requestData(isRefresh: Boolean, isRetry: Boolean = false) {
         page = if (isRefresh) 1 else page + 1
         presenter?.getAnchorList(page, countryCode, isRetry, listType)
     }
 
     override fun onAnchorList(isRefresh: Boolean, anchors: List<Feed>?, showNoUser: Boolean) {
         viewBinding.refreshLayout.finishRefresh()
-        viewBinding.refreshLayout.finishLoadMore()
         viewBinding.noUserTv.visibility = if (showNoUser) View.VISIBLE else View.GONE
         if (isRefresh) adapter.clear()
         adapter.addAll(anchors.orEmpty())
@@ -82,13 +77,11 @@ open class FeedFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
 
     override fun onAnchorNetError() {
         viewBinding.refreshLayout.finishRefresh()
-        viewBinding.refreshLayout.finishLoadMore()
-        // The failed page is asked for again by the next load.
         if (page > 1) page--
         if (adapter.itemCount == 0) showState { viewBinding.stateLayout.showError() }
     }
 
-    /** Shows the empty or error view, whose retry reloads from the first page. */
+    // The empty or error view's retry reloads from the first page.
     private fun showState(show: () -> Unit) {
         show()
         viewBinding.stateLayout.noContentView?.findViewById<View>(R.id.tv_refresh)?.setOnClickListener {
@@ -100,8 +93,6 @@ open class FeedFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
     override fun onLanguageList(selectLanguage: String, countries: List<CountryBean>?, popularCountries: List<CountryBean>?) {
         val all = CountryBean("ALL", getString(R.string.all_countries))
         this.countries = listOf(all) + countries.orEmpty()
-        countryAdapter.selectCode = selectLanguage
-        countryAdapter.clear()
         countryAdapter.addAll(listOf(all) + popularCountries.orEmpty())
     }
 

@@ -14,29 +14,25 @@ import com.cb.http.BaseResponse
 import com.net.httpworker.entity.RankData
 import yd.CommParam
 
-/**
- * The rank list: the ranked anchors in their order, with their scores.
- */
+/** The ranked anchors in their order, with their scores. */
 class RankActivity : BaseActivity<Any?, Any?>() {
-
-    private val adapter by lazy { RankHeaderAdapter(this) }
 
     override fun getLayoutResId(): Int = R.layout.activity_rank
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.rank)
-        findViewById<View>(R.id.toolbar_back_layout).setOnClickListener { finish() }
-        val list = findViewById<RecyclerView>(R.id.rv_rank)
-        list.layoutManager = LinearLayoutManager(this)
-        list.adapter = adapter
+        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
     }
 
     override fun initData() {
+        val adapter = RankHeaderAdapter(this)
+        val list = findViewById<RecyclerView>(R.id.rv_rank)!!
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
         ServiceFactory.instance = ServiceFactory.instance ?: ServiceFactory()
         val service = ServiceFactory.instance!!.create(HomeService::class.java)
         BaseModel().request(service.rankList(CommParam().body()), lifecycle, object : BaseObserver<List<RankData>>() {
             override fun onSuccess(response: BaseResponse<List<RankData>>?) {
-                adapter.clear()
                 adapter.addAll(response?.data.orEmpty())
             }
         })

@@ -2,9 +2,6 @@ package com.cb.http
 
 import a3.BaseModel
 
-/**
- * Repositories with suspend calls: apiCall turns an answer into an HttpResult.
- */
 open class BaseRepository {
     private val model = BaseModel()
 

@@ -8,10 +8,6 @@ import com.trello.rxlifecycle3.android.ActivityEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-/**
- * Turns an androidx Lifecycle into the ActivityEvent stream RxLifecycle binds to; a null
- * lifecycle never ends a stream.
- */
 class RxLifeCycleProvider(private val lifecycle: Lifecycle?) {
 
     private val events: Observable<ActivityEvent> = if (lifecycle == null) Observable.never() else

@@ -6,10 +6,7 @@ import com.cb.rtm.im.entity.IMMessage
 import com.cb.rtm.im.service.MsgServiceObserver
 import message.MessageCallback
 
-/**
- * Hears the IM messages that arrive and tells [listener] of each batch that holds a message to
- * keep (toasts are only shown during a call).
- */
+/** Tells [listener] of incoming IM messages other than in-call toasts. */
 class ReceiveMsgManager : MessageCallback {
     var listener: MessageInAppManager? = null
 

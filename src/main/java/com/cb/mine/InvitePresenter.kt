@@ -1,30 +1,21 @@
 package com.cb.mine
 
-import a3.BaseModel
 import a3.BaseObserver
-import a3.ServiceFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import b3.ActivityService
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.BaseResponse
+import com.cb.http.model.ActivityModel
 import com.net.httpworker.entity.ExchangeData
 import yd.CommParam
 
-/**
- * Exchanging points for coins: the items and the balance, the balance after an exchange, and the
- * server's message when it refuses one.
- */
+/** Points for coins: the items and balance, the balance after an exchange, the server's refusal. */
 class InvitePresenter : BaseNoUIPresenter() {
 
     private val exchangeData = MutableLiveData<ExchangeData?>()
     private val exchangeResult = MutableLiveData<Int>()
     private val exchangeErrorMsg = MutableLiveData<String?>()
-    private val model = BaseModel()
-    private val service by lazy {
-        ServiceFactory.instance = ServiceFactory.instance ?: ServiceFactory()
-        ServiceFactory.instance!!.create(ActivityService::class.java)
-    }
+    private val model by lazy { ActivityModel(lifecycle) }
 
     fun getExchangeData(): LiveData<ExchangeData?> = exchangeData
 
@@ -33,7 +24,7 @@ class InvitePresenter : BaseNoUIPresenter() {
     fun getExchangeErrorMsg(): LiveData<String?> = exchangeErrorMsg
 
     fun getExchangeList() {
-        model.request(service.exchangeList(CommParam().body()), lifecycle, object : BaseObserver<ExchangeData>() {
+        model.request(model.service.exchangeList(CommParam().body()), lifecycle, object : BaseObserver<ExchangeData>() {
             override fun onSuccess(response: BaseResponse<ExchangeData>?) {
                 exchangeData.value = response?.data
             }
@@ -41,7 +32,7 @@ class InvitePresenter : BaseNoUIPresenter() {
     }
 
     fun doExchange(id: Int) {
-        model.request(service.exchange(CommParam().add(id, "elem_id").body()), lifecycle, object : BaseObserver<ExchangeData>() {
+        model.request(model.service.exchange(CommParam().add(id, "elem_id").body()), lifecycle, object : BaseObserver<ExchangeData>() {
             override fun onSuccess(response: BaseResponse<ExchangeData>?) {
                 exchangeResult.value = response?.data?.balance
             }

@@ -18,10 +18,7 @@ import com.cb.router.provider.AccountServiceProvider
 import com.cb.storeui.vip.VipPurchaseActivity
 import com.net.httpworker.entity.checkin.CheckInTaskListResponse
 
-/**
- * The Mine tab's features: VIP (with its expiry), coins (with the balance), the daily check-in,
- * coins for watching an ad, and the settings.
- */
+/** The Mine tab's features: VIP, coins, daily check-in, coins for an ad, settings. */
 class MineFragment : BaseFragment2<MinePresenter?, Any?>() {
 
     private var binding: MineFeaturesListLayoutBinding? = null
@@ -35,11 +32,8 @@ class MineFragment : BaseFragment2<MinePresenter?, Any?>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.run {
-            for (row in listOf(rlVip, rlMyCoin, rlCheckinDay, rlAd, rlSetting)) {
-                row.setOnClickListener(IndexedClickListener(this@MineFragment, 7))
-            }
-        }
+        val rows = binding?.run { listOf(rlVip, rlMyCoin, rlCheckinDay, rlAd, rlSetting) }.orEmpty()
+        for (row in rows) row.setOnClickListener(IndexedClickListener(this, 7))
     }
 
     override fun initData() {
@@ -49,26 +43,21 @@ class MineFragment : BaseFragment2<MinePresenter?, Any?>() {
         }
     }
 
-    private fun showCheckIn() {
-        ActivityModel(lifecycle).requestCheckInTaskList(object : BaseObserver<CheckInTaskListResponse>() {
-            override fun onSuccess(response: BaseResponse<CheckInTaskListResponse>?) {
-                val data = response?.data ?: return
-                context?.let { AccountServiceProvider.showCheckInDayDialog(it, data.is_first, data.list.orEmpty()) }
-            }
-        })
-    }
-
     companion object {
         @JvmStatic
         fun onMineItemClick(fragment: MineFragment, view: View) {
             val context = view.context
             when (view.id) {
                 R.id.rl_vip -> context.startActivity(Intent(context, VipPurchaseActivity::class.java))
-                R.id.rl_my_coin -> ARouter.getInstance().build("/store/diamonds/activity")
-                    .withString("source", "coin_store").navigation()
-                R.id.rl_checkin_day -> fragment.showCheckIn()
+                R.id.rl_my_coin -> ARouter.getInstance().build("/store/diamonds/activity").withString("source", "coin_store").navigation()
                 R.id.rl_ad -> showDialogByCode("8503", null)
                 R.id.rl_setting -> context.startActivity(Intent(context, SettingActivity::class.java))
+                R.id.rl_checkin_day -> ActivityModel(fragment.lifecycle).requestCheckInTaskList(object : BaseObserver<CheckInTaskListResponse>() {
+                    override fun onSuccess(response: BaseResponse<CheckInTaskListResponse>?) {
+                        val data = response?.data ?: return
+                        AccountServiceProvider.showCheckInDayDialog(context, data.is_first, data.list.orEmpty())
+                    }
+                })
             }
         }
     }

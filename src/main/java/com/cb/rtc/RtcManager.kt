@@ -1,37 +1,28 @@
 package com.cb.rtc
 
 import android.content.Context
-import android.view.SurfaceView
-import android.view.View
 import android.util.Log
+import android.view.View
 import app.picker.AppContextHolder
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Hears who joins and leaves the RTC channel. */
 interface RtcEventListener {
     fun onUserJoined(uid: Int)
     fun onUserOffline(uid: Int)
 }
 
-/**
- * The one RTC engine of the app, created with video on at first use: camera preview, the video
- * views, and joining and leaving call channels. Engine events go to [rtcListener]'s listeners.
- */
+/** The app's one RTC engine, made with video on at first use; its events go to [rtcListener]'s listeners. */
 class RtcManager private constructor() {
 
     class RtcListener : IRtcEngineEventHandler() {
         val listeners = lazy { CopyOnWriteArrayList<RtcEventListener>() }
 
-        override fun onUserJoined(uid: Int, elapsed: Int) {
-            listeners.value.forEach { it.onUserJoined(uid) }
-        }
+        override fun onUserJoined(uid: Int, elapsed: Int) = listeners.value.forEach { it.onUserJoined(uid) }
 
-        override fun onUserOffline(uid: Int, reason: Int) {
-            listeners.value.forEach { it.onUserOffline(uid) }
-        }
+        override fun onUserOffline(uid: Int, reason: Int) = listeners.value.forEach { it.onUserOffline(uid) }
     }
 
     val rtcListener: RtcListener? = RtcListener()
@@ -42,41 +33,29 @@ class RtcManager private constructor() {
 
     init {
         try {
-            rtcEngine = RtcEngine.create(AppContextHolder.context, APP_ID, rtcListener)
-            rtcEngine?.enableVideo()
+            rtcEngine = RtcEngine.create(AppContextHolder.context, APP_ID, rtcListener).apply { enableVideo() }
             initialized = true
         } catch (e: Exception) {
             Log.e("[ RtcManager ]", "RtcEngine create failed", e)
         }
     }
 
-    fun createRtcSurfaceView(context: Context?): SurfaceView = RtcEngine.CreateRendererView(context)
+    fun createRtcSurfaceView(context: Context?) = RtcEngine.CreateRendererView(context)
 
     /** Shows the local camera in [view] for the user [uid]. */
-    fun startPreviewCamera(view: View, uid: Int) {
-        rtcEngine?.setupLocalVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
-    }
+    fun startPreviewCamera(view: View, uid: Int) = rtcEngine?.setupLocalVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
 
-    fun setupRemoteVideo(view: View, uid: Int) {
-        rtcEngine?.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
-    }
+    fun setupRemoteVideo(view: View, uid: Int) = rtcEngine?.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
 
-    fun stopPreview() {
-        rtcEngine?.stopPreview()
-    }
+    fun stopPreview() = rtcEngine?.stopPreview()
 
-    fun joinChannel(channelName: String?, uid: Int) {
-        rtcEngine?.joinChannel(null, channelName, null, uid)
-    }
+    fun joinChannel(channelName: String?, uid: Int) = rtcEngine?.joinChannel(null, channelName, null, uid)
 
-    fun leaveChannel() {
-        rtcEngine?.leaveChannel()
-    }
+    fun leaveChannel() = rtcEngine?.leaveChannel()
 
     companion object {
-        /** The Agora project the app's RTC and RTM clients belong to. */
+        /** The Agora project of the app's RTC and RTM clients. */
         const val APP_ID = "agora-app-id"
-
         private val instance by lazy { RtcManager() }
 
         @JvmStatic

@@ -4,10 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-/**
- * A tab title shown full size in selectTypeface while selected, and smaller in normalTypeface
- * otherwise.
- */
+/** A tab title shown full size in selectTypeface while selected, and smaller in normalTypeface otherwise. */
 class ScaleTitleView(context: Context?) : SimplePagerTitleView(context) {
     var selectTypeface: Typeface = Typeface.DEFAULT_BOLD
     var normalTypeface: Typeface = Typeface.DEFAULT

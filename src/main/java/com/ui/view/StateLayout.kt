@@ -7,10 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.cb.base.R
 
-/**
- * Shows its content, or in its place an empty or an error view (each with a tv_refresh retry
- * button).
- */
+/** Shows its content, or in its place an empty or an error view (each with a tv_refresh retry button). */
 class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var emptyView: View? = null
     private var errorView: View? = null

@@ -4,9 +4,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Runs a stream on the io pool and delivers it on the main thread.
- */
 public final class a_2 {
     public static <T> Observable<T> b(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -4,10 +4,7 @@ import analytics.Analytics
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 
-/**
- * The revenue listener of AdNativeDrawView's native ads (kind 5, its only kind): logs each paid
- * impression.
- */
+/** The revenue listener of AdNativeDrawView's native ads (kind 5): logs each paid impression. */
 class e_2(@JvmField val kind: Int) : MaxAdRevenueListener {
 
     override fun onAdRevenuePaid(ad: MaxAd) {

@@ -4,9 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-/**
- * The day's ad records, in one SQLite table keyed by the date that TimeUtils.getYmdTime gives.
- */
+/** The ad records, in one SQLite table keyed by the date TimeUtils.getYmdTime gives. */
 class AdvertDB private constructor() {
 
     private var helper: SQLiteOpenHelper? = null
@@ -22,9 +20,7 @@ class AdvertDB private constructor() {
         }
     }
 
-    /**
-     * Deletes the records of every other day.
-     */
+    /** Deletes the records of every other day. */
     fun deleteAdvertForNoDate(date: String) {
         helper?.writableDatabase?.delete("advert", "date != ?", arrayOf(date))
     }

@@ -11,10 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * List adapter over mList: each row inflates {@link #getLayoutId(int)} and is bound by
- * {@link #onBindItemView}; a row tap calls {@link #onItemViewClick} and the item click listener.
- */
+/** List adapter over mList. */
 public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
 
     protected Context mContext;

@@ -6,9 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-/**
- * ViewPager2 adapter over a fixed list of pages hosted by fragment.
- */
+/** ViewPager2 adapter over a fixed list of pages hosted by fragment. */
 public class FragmentPagerAdapter extends FragmentStateAdapter {
 
     private final List<Fragment> fragments;

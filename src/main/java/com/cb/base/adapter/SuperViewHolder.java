@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * View holder that looks child views up by id once and keeps them.
- */
+/** View holder that looks child views up by id once and keeps them. */
 public class SuperViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();

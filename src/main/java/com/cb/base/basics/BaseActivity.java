@@ -12,10 +12,7 @@ import com.cb.base.R;
 import com.cb.base.framework.BaseNoUIPresenter;
 import com.gyf.immersionbar.ImmersionBar;
 
-/**
- * Base of the screens: sets {@link #getLayoutResId()} as content, then calls initViewBinding,
- * createPresenter, setImmersionStatusBar, initView and initData in that order.
- */
+/** Base of the screens. */
 public abstract class BaseActivity<P, V> extends AppCompatActivity {
 
     private P presenter;
@@ -36,9 +33,7 @@ public abstract class BaseActivity<P, V> extends AppCompatActivity {
         return null;
     }
 
-    /**
-     * Creates the presenter of cls, with this activity as its view and this activity's lifecycle.
-     */
+    /** Creates the presenter of cls, with this activity as its view and this activity's lifecycle. */
     public P initPresenter(Class<? extends P> cls) {
         return BaseNoUIPresenter.create(this, cls, this, getLifecycle());
     }
@@ -51,9 +46,7 @@ public abstract class BaseActivity<P, V> extends AppCompatActivity {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
-    /**
-     * Milliseconds since the last resume.
-     */
+    /** Milliseconds since the last resume. */
     public long getStayDuration() {
         return SystemClock.elapsedRealtime() - resumeTime;
     }

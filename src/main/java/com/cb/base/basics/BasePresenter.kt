@@ -2,9 +2,7 @@ package com.cb.base.basics
 
 import com.cb.base.framework.BaseNoUIPresenter
 
-/**
- * Presenter with a view: the screen base attaches itself as the view and detaches it on destroy.
- */
+/** Presenter with a view. */
 abstract class BasePresenter<V> : BaseNoUIPresenter() {
     var view: V? = null
 

@@ -7,9 +7,7 @@ import android.view.Window;
 
 import app.display.DisplayUtils;
 
-/**
- * Dialog at the bottom of the screen, across its full width.
- */
+/** Dialog at the bottom of the screen, across its full width. */
 public abstract class BaseBottomDialog extends BaseCenterDialog {
 
     public int dip2px(Context context, float dp) {

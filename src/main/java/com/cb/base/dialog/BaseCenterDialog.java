@@ -15,10 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Dialog centred on the screen at {@link #setDialogWidthRate()} of its width. The view is built by
- * parseBundle(arguments), getRootView, initView and initData in that order.
- */
+/** Dialog centred on the screen at setDialogWidthRate() of its width. */
 public abstract class BaseCenterDialog extends DialogFragment {
 
     public abstract void parseBundle(@Nullable Bundle bundle);
@@ -34,9 +31,7 @@ public abstract class BaseCenterDialog extends DialogFragment {
         return 0.8f;
     }
 
-    /**
-     * Shows this dialog with bundle as its arguments over context, which must be a FragmentActivity.
-     */
+    /** Shows this dialog with bundle as its arguments over context, which must be a FragmentActivity. */
     public void showDialog(Context context, Bundle bundle) {
         if (!(context instanceof FragmentActivity)) return;
         setArguments(bundle);

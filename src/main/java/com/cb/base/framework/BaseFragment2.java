@@ -14,11 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-/**
- * Base of the tab fragments: inflates {@link #getLayoutResId()}, then calls initViewBinding,
- * createPresenter, initView and initData in that order. While needEventBus is set the fragment is
- * registered with EventBus from the end of view creation until its view is destroyed.
- */
+/** Base of the tab fragments. */
 public abstract class BaseFragment2<P, V> extends Fragment {
 
     private P presenter;
@@ -36,9 +32,7 @@ public abstract class BaseFragment2<P, V> extends Fragment {
     public void initViewBinding(View view) {
     }
 
-    /**
-     * Creates the presenter of cls, with this fragment as its view and this fragment's lifecycle.
-     */
+    /** Creates the presenter of cls, with this fragment as its view and this fragment's lifecycle. */
     public P initPresenter(Class<? extends P> cls) {
         return BaseNoUIPresenter.create(this, cls, this, getLifecycle());
     }
@@ -55,9 +49,7 @@ public abstract class BaseFragment2<P, V> extends Fragment {
         this.needEventBus = needEventBus;
     }
 
-    /**
-     * Milliseconds since the last resume.
-     */
+    /** Milliseconds since the last resume. */
     public long getStayDuration() {
         return SystemClock.elapsedRealtime() - resumeTime;
     }

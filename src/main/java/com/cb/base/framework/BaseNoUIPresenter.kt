@@ -6,10 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.cb.base.basics.BasePresenter
 
-/**
- * Presenter without a view: a ViewModel that the screen bases create, hand their lifecycle, start,
- * and detach when the screen is destroyed.
- */
+/** Presenter without a view. */
 abstract class BaseNoUIPresenter : ViewModel() {
     var lifecycle: Lifecycle? = null
 
@@ -18,10 +15,7 @@ abstract class BaseNoUIPresenter : ViewModel() {
     abstract fun onDetach()
 
     companion object {
-        /**
-         * Creates the presenter of [cls] for a screen (a ViewModel comes from the screen's store),
-         * attaches the screen as its view and its lifecycle, and starts it.
-         */
+        /** Creates the screen's presenter (a ViewModel from its store), attaches view and lifecycle, starts it. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun <P> create(owner: ViewModelStoreOwner, cls: Class<out P>, view: Any, lifecycle: Lifecycle): P {

@@ -20,11 +20,7 @@ import com.cb.storeui.vip.VipPurchaseActivity
 import com.library.common.handler.ThreadPool
 import conversation.ConversationInfo
 
-/**
- * The messages of one chat, oldest first: the user's own on the right, the peer's on the left,
- * each with its translation once there is one. Tapping a peer's text offers to translate it, and
- * tapping a VIP notice opens the VIP store.
- */
+/** One chat's messages: the user's on the right, the peer's on the left, with their translations. */
 class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAdapter<IMMessage>(context) {
     private val translations = HashMap<String, String>()
 

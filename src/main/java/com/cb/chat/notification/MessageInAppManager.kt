@@ -5,10 +5,7 @@ import android.media.Ringtone
 import android.os.Vibrator
 import app.picker.TopActivityHolder
 
-/**
- * Alerts the user to an incoming IM message while an activity of the app is in front: it
- * vibrates and plays the notification ringtone, each only when set.
- */
+/** Vibrates and rings (each when set) for an incoming IM message while an activity is in front. */
 class MessageInAppManager : TopActivityHolder.Callback {
     var vibrator: Vibrator? = null
     var ringtone: Ringtone? = null

@@ -30,11 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import message.MessageCallback
 
-/**
- * The chat with the user `peerId`: the peer's name and avatar, the conversation's messages from
- * the IM store (kept read while shown) and a text box to send more. A customer-service chat
- * (`isCustomService`) offers no video call.
- */
+/** The chat with `peerId`: the peer, the conversation's messages from the IM store, a text box; no call for customer service. */
 @Route(path = "/im/chat/activity")
 class ChattingActivity : BaseActivity<Any?, Any?>(), MessageCallback {
     var peerId: String? = null

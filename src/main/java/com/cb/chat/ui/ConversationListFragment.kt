@@ -21,10 +21,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import message.MessageCallback
 
-/**
- * The message tab: the user's conversations from the IM store, the latest first, shown again on
- * each resume and each incoming message. Each peer's profile is loaded once.
- */
+/** The message tab: the user's IM conversations, shown again on resume and on each incoming message. */
 @Route(path = "/im/conversation/fragment")
 class ConversationListFragment : BaseFragment2<Any?, Any?>(), MessageCallback {
     private val adapter = ConversationListAdapter()

@@ -5,7 +5,6 @@ import a3.BaseObserver
 import a3.ServiceFactory
 import account.AccountManager
 import app.ui.showDialogByCode
-import b3.ActivityService
 import b3.HomeService
 import com.cb.base.basics.BasePresenter
 import com.cb.http.BaseResponse
@@ -19,11 +18,7 @@ import com.net.httpworker.response.feed.Feed
 import feed.FeedView
 import yd.CommParam
 
-/**
- * Serves the home screens from the server: pages of anchors, the countries to filter by, the
- * user's role, the check-in days, the VIP daily reward and the first-charge package. Every
- * answer goes back through [FeedView].
- */
+/** The home screens' data from the server, answered through [FeedView]. */
 class FeedPresenter : BasePresenter<FeedView>() {
 
     private val model = BaseModel()
@@ -31,19 +26,11 @@ class FeedPresenter : BasePresenter<FeedView>() {
         ServiceFactory.instance = ServiceFactory.instance ?: ServiceFactory()
         ServiceFactory.instance!!.create(HomeService::class.java)
     }
-    private val activityService by lazy {
-        ServiceFactory.instance = ServiceFactory.instance ?: ServiceFactory()
-        ServiceFactory.instance!!.create(ActivityService::class.java)
-    }
 
-    /**
-     * Page [page] (from 1) of anchors of [countryCode] ("ALL" for every country); [type] 0 lists
-     * the popular anchors, 1 the new ones. An empty page tells the view there is no (more) user.
-     */
+    /** Page [page] of the anchors of [countryCode] ("ALL": any); [type] 0 popular, 1 new. */
     fun getAnchorList(page: Int, countryCode: String?, isRetry: Boolean, type: Int) {
-        val param = CommParam().add(page, "page").add(countryCode, "country_code")
-            .add(type, "type").add(isRetry, "is_retry").body()
-        model.request(homeService.anchorList(param), lifecycle, object : BaseObserver<List<Feed>>() {
+        val param = CommParam().add(page, "page").add(countryCode, "country_code").add(type, "type").add(isRetry, "is_retry")
+        model.request(homeService.anchorList(param.body()), lifecycle, object : BaseObserver<List<Feed>>() {
             override fun onSuccess(response: BaseResponse<List<Feed>>?) {
                 val anchors = response?.data.orEmpty().toMutableList()
                 view?.onAnchorList(page == 1, anchors, anchors.isEmpty())
@@ -55,17 +42,16 @@ class FeedPresenter : BasePresenter<FeedView>() {
         })
     }
 
-    /** The countries to filter by; the first ones the server lists are the popular ones. */
+    /** The countries to filter by; the server lists the popular ones first. */
     fun getLanguageList(selectCountry: String) {
         model.request(homeService.countryList(CommParam().body()), lifecycle, object : BaseObserver<List<CountryBean>>() {
             override fun onSuccess(response: BaseResponse<List<CountryBean>>?) {
                 val countries = response?.data.orEmpty()
-                view?.onLanguageList(selectCountry, countries, countries.take(POPULAR_COUNT))
+                view?.onLanguageList(selectCountry, countries, countries.take(5))
             }
         })
     }
 
-    /** Stores whether the user is an anchor, then tells the view the role. */
     fun getUserInfoData() {
         UserModel(lifecycle).fetchUserInfo(object : UserModel.UserInfoCallback {
             override fun onSuccess(data: Any?) {
@@ -85,9 +71,10 @@ class FeedPresenter : BasePresenter<FeedView>() {
         })
     }
 
-    /** The view hears of the reward only when there is one to take today. */
+    /** The view hears only of a reward there is to take. */
     fun getVipDailyReward() {
-        model.request(activityService.vipDailyReward(CommParam().body()), lifecycle, object : BaseObserver<VipAwardData>() {
+        val activityModel = ActivityModel(lifecycle)
+        activityModel.request(activityModel.service.vipDailyReward(CommParam().body()), lifecycle, object : BaseObserver<VipAwardData>() {
             override fun onSuccess(response: BaseResponse<VipAwardData>?) {
                 val award = response?.data ?: return
                 if (!award.vip_coin.isNullOrEmpty()) view?.onVipDailyReward(award)
@@ -102,6 +89,5 @@ class FeedPresenter : BasePresenter<FeedView>() {
 
     companion object {
         const val ROLE_ANCHOR = 2
-        private const val POPULAR_COUNT = 5
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ChatClickRouter
@@ -20,27 +19,22 @@ import com.cb.http.repository.UserRepo
 import com.net.httpworker.entity.anchor.AnchorData
 import image.ImageLoader
 
-/**
- * An anchor's profile: photo, name and album (a tapped album photo takes the big place), and the
- * button that opens the video chat with the anchor.
- */
+/** An anchor's profile: photo, name, album (a tapped photo takes the big place) and the video-chat button. */
 class AnchorProfileActivity : BaseActivity<Any?, Any?>() {
 
     private var anchorId = 0
     private val albumAdapter by lazy { AnchorProfileAlbumAdapter(this) }
-    private lateinit var photo: ImageView
 
     override fun getLayoutResId(): Int = R.layout.activity_anchor_profile
 
     override fun initView(savedInstanceState: Bundle?) {
         anchorId = intent.getIntExtra("anchorId", 0)
-        photo = findViewById(R.id.iv_photo)
-        val album = findViewById<RecyclerView>(R.id.rv_album)
+        val album = findViewById<RecyclerView>(R.id.rv_album)!!
         album.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         album.adapter = albumAdapter
-        albumAdapter.onPhotoSelected = { ImageLoader.display(this, it, photo, R.drawable.img_rect_default_avatar) }
-        findViewById<View>(R.id.toolbar_back_layout).setOnClickListener(ChatClickRouter(this, 6))
-        findViewById<View>(R.id.btn_video_chat).setOnClickListener(ViewClickRouter(this, 5))
+        albumAdapter.onPhotoSelected = { showPhoto(it) }
+        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener(ChatClickRouter(this, 6))
+        findViewById<View>(R.id.btn_video_chat)?.setOnClickListener(ViewClickRouter(this, 5))
     }
 
     override fun initData() {
@@ -48,12 +42,14 @@ class AnchorProfileActivity : BaseActivity<Any?, Any?>() {
             override fun onSuccess(response: BaseResponse<AnchorData>?) {
                 val anchor = response?.data?.anchor ?: return
                 toolBarTitle.text = anchor.nickname
-                findViewById<TextView>(R.id.tv_name).text = anchor.nickname
-                ImageLoader.display(this@AnchorProfileActivity, anchor.avatar, photo, R.drawable.img_rect_default_avatar)
-                albumAdapter.clear()
+                showPhoto(anchor.avatar)
                 albumAdapter.addAll(anchor.photos.orEmpty())
             }
         })
+    }
+
+    private fun showPhoto(url: String?) {
+        ImageLoader.display(this, url, findViewById<ImageView>(R.id.iv_photo), R.drawable.img_rect_default_avatar)
     }
 
     companion object {
@@ -65,14 +61,9 @@ class AnchorProfileActivity : BaseActivity<Any?, Any?>() {
         /** The video-chat button opens the chat with the anchor; back closes the profile. */
         @JvmStatic
         fun handleClick(activity: AnchorProfileActivity, view: View) {
-            if (view.id == R.id.btn_video_chat) {
-                ARouter.getInstance().build("/im/chat/activity")
-                    .withString("peerId", "${activity.anchorId}")
-                    .withBoolean("isCustomService", false)
-                    .navigation()
-            } else {
-                activity.finish()
-            }
+            if (view.id != R.id.btn_video_chat) return activity.finish()
+            ARouter.getInstance().build("/im/chat/activity").withString("peerId", "${activity.anchorId}")
+                .withBoolean("isCustomService", false).navigation()
         }
 
         @JvmStatic

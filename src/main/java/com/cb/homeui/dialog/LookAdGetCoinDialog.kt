@@ -7,9 +7,7 @@ import com.cb.advert.AdvertFactory
 import com.cb.homeui.R
 import dialog.CloseableDialog
 
-/**
- * Offers coins for watching a rewarded ad.
- */
+/** Offers coins for watching a rewarded ad. */
 class LookAdGetCoinDialog(context: Context) : CloseableDialog(
     context, context.getString(R.string.ads_watch_for_coins), context.getString(R.string.ads_watch)
 ) {

@@ -18,9 +18,6 @@ class UserModel(var lifecycle: Lifecycle? = null) : BaseModel() {
         ServiceFactory.instance!!.create(UserService2::class.java)
     }
 
-    /**
-     * The logged-in user's data reaches the callback on success; a failure reaches nobody.
-     */
     fun fetchUserInfo(callback: UserInfoCallback) {
         request(service.getUserData(CommParam().body()), lifecycle, object : BaseObserver<UserData>(null) {
             override fun onSuccess(response: BaseResponse<UserData>?) {

@@ -12,7 +12,7 @@ class AboutActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_about)
-        findViewById<View>(R.id.toolbar_back_layout).setOnClickListener { finish() }
+        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
     }
 
     override fun initData() {

@@ -16,16 +16,16 @@ class LevelActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_level)
-        findViewById<View>(R.id.toolbar_back_layout).setOnClickListener { finish() }
+        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
     }
 
     override fun initData() {
         UserModel(lifecycle).fetchUserInfo(object : UserModel.UserInfoCallback {
             override fun onSuccess(data: Any?) {
                 val level = ((data as? UserData)?.user_levels_info?.user_levels ?: 0).coerceIn(0, 10)
-                findViewById<TextView>(R.id.tv_level).text = getString(R.string.level_text, level)
+                findViewById<TextView>(R.id.tv_level)?.text = getString(R.string.level_text, level)
                 findViewById<ImageView>(R.id.iv_level)
-                    .setImageResource(resources.getIdentifier("ic_level_$level", "drawable", packageName))
+                    ?.setImageResource(resources.getIdentifier("ic_level_$level", "drawable", packageName))
             }
         })
     }

@@ -24,15 +24,15 @@ class PhoneBindingActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.bind_phone)
-        findViewById<View>(R.id.toolbar_back_layout).setOnClickListener { finish() }
-        phone = findViewById(R.id.et_phone)
-        findViewById<View>(R.id.btn_bind).setOnClickListener(IndexedClickListener(this, 9))
+        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
+        phone = findViewById<EditText>(R.id.et_phone)!!
+        findViewById<View>(R.id.btn_bind)?.setOnClickListener(IndexedClickListener(this, 9))
     }
 
     override fun initData() {
         AccountModel(lifecycle).requestBindPhoneStatus(object : BaseObserver<BindPhoneStatus>() {
             override fun onSuccess(response: BaseResponse<BindPhoneStatus>?) {
-                findViewById<TextView>(R.id.tv_phone).text = response?.data?.phone.orEmpty()
+                findViewById<TextView>(R.id.tv_phone)?.text = response?.data?.phone.orEmpty()
             }
         })
     }

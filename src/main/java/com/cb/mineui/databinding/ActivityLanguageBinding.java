@@ -1,50 +1,38 @@
 package com.cb.mineui.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.cb.mineui.R;
 
-/**
- * Binding for R.layout.activity_language.
- */
+/** Binding for R.layout.activity_language. */
 public final class ActivityLanguageBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-  @NonNull
+  private final View rootView;
   public final RecyclerView recyclerView;
-  @NonNull
   public final TextView btnSave;
 
-  private ActivityLanguageBinding(@NonNull LinearLayout rootView, @NonNull View[] views) {
+  private ActivityLanguageBinding(View rootView, View[] views) {
     this.rootView = rootView;
     this.recyclerView = (RecyclerView) views[0];
     this.btnSave = (TextView) views[1];
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivityLanguageBinding bind(@NonNull View rootView) {
+  public static ActivityLanguageBinding bind(View rootView) {
     int[] ids = {R.id.recycler_view, R.id.btn_save};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
       if (views[i] == null) {
-        String missingId = rootView.getResources().getResourceName(ids[i]);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
       }
     }
-    return new ActivityLanguageBinding((LinearLayout) rootView, views);
+    return new ActivityLanguageBinding((View) rootView, views);
   }
 }

@@ -25,7 +25,7 @@ class ShareInvitedDialog : AppAlertDialog() {
 
     override fun initView(rootView: View) {
         super.initView(rootView)
-        rootView.findViewById<View>(R.id.tv_confirm).setOnClickListener(IndexedClickListener(this, 11))
+        rootView.findViewById<View>(R.id.tv_confirm)?.setOnClickListener(IndexedClickListener(this, 11))
     }
 
     companion object {

@@ -19,8 +19,6 @@ class WatchAd8503Dialog(context: Context) : CloseableDialog(
         dismiss()
     }
 
-    /**
-     * The events of the coin ad, logged under its placement.
-     */
+    /** The coin ad's events, logged under its placement. */
     class AdCallback : AdvertFactory.AdEventListener()
 }

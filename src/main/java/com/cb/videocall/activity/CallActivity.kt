@@ -2,13 +2,12 @@ package com.cb.videocall.activity
 
 import account.AccountManager
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +27,7 @@ import com.applovin.impl.a.a.b.a.d_2
 import com.bumptech.glide.Glide
 import com.cb.base.basics.BaseActivity
 import com.cb.call.CallUiCallback
-import com.cb.call.bean.CallProcessEnum
+import com.cb.call.bean.CallProcessEnum.*
 import com.cb.call.bean.process
 import com.cb.call.presenter.CallPresenter
 import com.cb.rtc.RtcManager
@@ -45,14 +44,10 @@ import com.net.httpworker.entity.setPayEventValue
 import conversation.ConversationInfo
 import viewmodel.FragmentViewModel
 
-/**
- * The call screen. It shows whatever state CommonCallManager's call is in: calling (cancel),
- * ringing (accept, decline), connected (the videos, the chat and the call buttons) and the ended
- * states (hang up closes). It closes when the call is back to idle.
- */
+/** The call screen: it shows the state of CommonCallManager's call and closes when it is idle. */
 class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCallback {
     lateinit var holder: CallingHolder
-    /** False while a hang-up is under way; the hang-up buttons then do nothing. */
+    /** False while a hang-up is under way. */
     var isEnable = true
     private val manager get() = CommonCallManager.instance
 
@@ -72,7 +67,7 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
         binding.ivMessage.setOnClickListener { it.post(f0_2(9, holder, this)) }
         binding.btnSend.setOnClickListener(InputClickListener(2, holder, this))
         binding.ivGift.setOnClickListener(DualClickListener(2, holder, this))
-        binding.ivMore.setOnClickListener { holder.popup().popupWindow.showAsDropDown(it) }
+        binding.ivMore.setOnClickListener { holder.popupWindow.showAsDropDown(it) }
         binding.ivHangUp.setOnClickListener(MultiClickListener(3, this, CallAction(this)))
         binding.ivClose.setOnClickListener(DialogClickListener(3, holder, this))
         binding.ivCancel.setOnClickListener(d_2(holder, 16))
@@ -96,7 +91,6 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
         super.onDestroy()
     }
 
-    /** Enables or disables the hang-up buttons. */
     fun aboutCallBtn(enable: Boolean) {
         isEnable = enable
     }
@@ -116,27 +110,23 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
 
     override fun onCallStateChanged(state: Int) {
         val process = state.process
-        if (process == CallProcessEnum.IDLE || process == CallProcessEnum.UNINITIALIZED) {
-            finish()
-            return
-        }
+        if (state <= IDLE.state) return finish()
         aboutCallBtn(true)
         val binding = holder.binding ?: return
         binding.tvStatus.text = resources.getStringArray(R.array.call_states)[state]
-        binding.ivCancel.updateVisibility(process == CallProcessEnum.CALLING)
-        binding.llIncoming.updateVisibility(process == CallProcessEnum.RINGING)
-        binding.llBtnBottom.updateVisibility(process == CallProcessEnum.CONNECTED)
-        binding.ivClose.updateVisibility(process == CallProcessEnum.CONNECTED)
-        binding.ivHangUp.updateVisibility(state >= CallProcessEnum.CONNECTING.state)
-        if (process != CallProcessEnum.CONNECTED) holder.prepareForDialog()
+        binding.ivCancel.updateVisibility(process == CALLING)
+        binding.llIncoming.updateVisibility(process == RINGING)
+        binding.llBtnBottom.updateVisibility(process == CONNECTED)
+        binding.ivClose.updateVisibility(process == CONNECTED)
+        binding.ivHangUp.updateVisibility(state >= CONNECTING.state)
+        if (process != CONNECTED) holder.prepareForDialog()
     }
 
     override fun setupLocalView(uid: Int) {
-        val rtc = RtcManager.get()
-        val view = rtc.createRtcSurfaceView(this)
+        val view = RtcManager.get().createRtcSurfaceView(this)
         holder.binding?.localViewLayout?.addView(view)
-        rtc.startPreviewCamera(view, uid)
-        rtc.rtcEngine?.startPreview()
+        RtcManager.get().startPreviewCamera(view, uid)
+        RtcManager.get().rtcEngine?.startPreview()
     }
 
     override fun setupRemoteView(uid: Int) {
@@ -156,46 +146,35 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
         holder.binding?.rvChat?.scrollToPosition(holder.chatAdapter.itemCount - 1)
     }
 
-    /** The views and helpers the call screen's click listeners work on. */
+    /** The views and helpers of the call screen's click listeners; it also hosts the "more" popup. */
     class CallingHolder(val activity: CallActivity, var binding: ActivityCallBinding?) {
         val chatAdapter = VideoChatAdapter()
         val likeAnimator = lazy { ObjectAnimator.ofFloat(binding?.sendLikeLayout, View.ALPHA, 0f, 1f) }
-        val callController = CallController()
-        private val morePopup = lazy { MorePopup() }
-
-        fun popup() = morePopup.value
-
-        /** Ends the call from the screen's decline and cancel buttons. */
-        inner class CallController {
-            fun end() = activity.hangUp()
+        val callController get() = this
+        val popupWindow by lazy {
+            val content = LayoutInflater.from(activity).inflate(R.layout.popup_call_more, null)
+            content.setOnClickListener(MultiClickListener(2, this, activity))
+            PopupWindow(content, WRAP_CONTENT, WRAP_CONTENT, true)
         }
 
-        /** The "more" menu of the connected call. */
-        inner class MorePopup {
-            val popupWindow: PopupWindow
+        fun popup() = this
 
-            init {
-                val content = LayoutInflater.from(activity).inflate(R.layout.popup_call_more, null)
-                content.findViewById<View>(R.id.tv_report).setOnClickListener(MultiClickListener(2, this@CallingHolder, activity))
-                popupWindow = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-            }
+        fun dismiss() = popupWindow.dismiss()
 
-            fun dismiss() = popupWindow.dismiss()
-        }
+        fun end() = activity.hangUp()
 
         /** Accepts the ringing call. */
         fun handleClick() = CommonCallManager.instance.acceptCall()
 
-        /** Closes the message box and its keyboard, showing the call buttons again. */
+        /** Closes the message box and its keyboard. */
         fun prepareForDialog() {
             val binding = binding ?: return
             binding.llMessageBox.gone()
-            if (CommonCallManager.instance.callState == CallProcessEnum.CONNECTED.state) binding.llBtnBottom.visible()
-            val input = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            input.hideSoftInputFromWindow(binding.etMessageInput.windowToken, 0)
+            if (CommonCallManager.instance.callState == CONNECTED.state) binding.llBtnBottom.visible()
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(binding.etMessageInput.windowToken, 0)
         }
 
-        /** Stops the animations and takes the video views down. */
         fun release() {
             if (likeAnimator.isInitialized()) likeAnimator.value.cancel()
             binding?.likeImg?.cancelAnimation()
@@ -207,16 +186,15 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
     class CallAction(val activity: CallActivity)
 
     companion object {
-        /** Opens the call screen over the app's top activity. */
+        /** Opens the call screen over the top activity. */
         fun start() {
-            val top: Activity? = TopActivityHolder.instance.topActivity()
-            val context = top ?: AppContextHolder.context
-            val intent = Intent(context, CallActivity::class.java)
+            val top = TopActivityHolder.instance.topActivity()
+            val intent = Intent(top ?: AppContextHolder.context, CallActivity::class.java)
             if (top == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            (top ?: AppContextHolder.context).startActivity(intent)
         }
 
-        /** Shows the peer's name and avatar in the header. */
+        /** Shows the peer's name and avatar. */
         fun onConversationInfo(activity: CallActivity?, info: ConversationInfo?) {
             val binding = activity?.holder?.binding ?: return
             if (activity.isDestroyed || info == null) return

@@ -4,9 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Runs block on a click unless the view was clicked less than interval ms before.
- */
+/** Runs block on a click unless the view was clicked less than interval ms before. */
 fun View.setOnDebounceClick(interval: Long = 500L, block: (View) -> Unit) {
     var lastClick = 0L
     setOnClickListener { view ->
@@ -32,9 +30,7 @@ fun View.visible() = show()
 
 fun View.gone() = hide()
 
-/**
- * Shows the view, or hides it (GONE) when visible is false.
- */
+/** Shows the view, or hides it (GONE) when visible is false. */
 fun View.updateVisibility(visible: Boolean = true) {
     if (visible) show() else hide()
 }

@@ -4,9 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.threads.ThreadPools
 
-/**
- * Runs work on the shared background pool or posts it to the main looper.
- */
+/** Runs work on the shared background pool or posts it to the main looper. */
 object ThreadPool {
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.picker.AppContextHolder
 
-/**
- * App-wide configuration kept in the "config_center" preferences.
- */
+/** App-wide configuration kept in the "config_center" preferences. */
 class ConfigCenter private constructor() {
 
     val sPrefsUtil by lazy {

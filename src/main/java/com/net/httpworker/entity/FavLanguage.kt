@@ -3,9 +3,6 @@ package com.net.httpworker.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-/**
- * The languages a user may chat in; is_select marks the user's chosen one.
- */
 class FavLanguage(var list: List<FavLanguageBean>? = null) {
 
     class FavLanguageBean(

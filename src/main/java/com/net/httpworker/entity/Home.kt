@@ -16,9 +16,6 @@ class ProgramList(var list: List<Program>? = null) {
     class Program(var id: Int = 0, var name: String? = null, var diamonds: Int = 0)
 }
 
-/**
- * The points-exchange screen: the exchange items and the user's points balance.
- */
 class ExchangeData(var list: List<Exchange>? = null, var balance: Int = 0)
 
 class Exchange(var elem_id: Int = 0, var award_num: Int = 0, var cost_num: Int = 0)

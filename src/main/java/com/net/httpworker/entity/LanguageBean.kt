@@ -1,8 +1,5 @@
 package com.net.httpworker.entity
 
-/**
- * An app UI language: its own name, ISO language and country.
- */
 class LanguageBean(var name: String, var language: String, var country: String) {
     companion object {
         @JvmStatic

@@ -1,8 +1,6 @@
 package com.net.httpworker.entity
 
-/**
- * The app lifecycle events handed to the module initializers.
- */
+/** The app lifecycle events handed to the module initializers. */
 enum class LifeEvent {
     ON_CREATE
 }

@@ -1,8 +1,5 @@
 package com.net.httpworker.entity
 
-/**
- * Where the next payment comes from (screen, anchor, media), read when an order is made.
- */
 class PayEvent(
     var order_source: String? = null,
     var order_source_id: String? = null,

@@ -16,10 +16,6 @@ class Payment(
     var payment: String? = null
 )
 
-/**
- * A store catalogue answer: products, extra (first-charge) products, payment channels and the
- * offer count-down in seconds.
- */
 class ProductData(
     var list: List<Product>? = null,
     var extra_product: List<Product>? = null,
@@ -34,9 +30,6 @@ class Order(
     var status: Int = 0
 )
 
-/**
- * An order's state; status 1 is paid.
- */
 class PayResult(var order: Order? = null, var product: Product? = null)
 
 class VipPageData(var vip_state: Int = 0, var vip_expire_at: String? = null, var list: List<Product>? = null)

@@ -1,8 +1,5 @@
 package com.net.httpworker.entity
 
-/**
- * The logged-in user's account: profile, coin (diamond) and card balances, exchange points, level.
- */
 class UserData(
     var user: User = User(),
     var diamonds: Int = 0,

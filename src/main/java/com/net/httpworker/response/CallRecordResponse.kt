@@ -1,8 +1,5 @@
 package com.net.httpworker.response
 
-/**
- * One page of the user's ended calls, newest first.
- */
 class CallRecordResponse(var list: List<CallRecord>? = null)
 
 class CallRecord(

@@ -5,7 +5,8 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
+import android.view.View.MeasureSpec
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
@@ -15,13 +16,10 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Lays the adapter's items out as a stack: the card at [topPosition] on top, up to visibleCount
- * cards under it, each one step smaller and shifted towards stackFrom. The user drags the top
- * card (the RecyclerView's scrolling moves it); let go past the swipe threshold in an allowed
- * direction it leaves the stack, otherwise it goes back. [swipe] sends it off by code.
+ * Shows the items as a stack, [topPosition] on top. A drag (the RecyclerView's scroll) moves the top
+ * card; let go past the threshold in an allowed direction it leaves, else it goes back.
  */
-class CardStackLayoutManager(context: Context?, private val listener: FeedCardListener) :
-    RecyclerView.LayoutManager() {
+class CardStackLayoutManager(context: Context?, private val listener: FeedCardListener) : RecyclerView.LayoutManager() {
 
     private val density = context?.resources?.displayMetrics?.density ?: 1f
     private var stackFrom = StackFrom.None
@@ -30,7 +28,7 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
     private var scaleInterval = 0.95f
     private var swipeThreshold = 0.3f
     private var maxDegree = 20f
-    private var directions: List<Direction> = listOf(Direction.Left, Direction.Right)
+    private var directions = listOf(Direction.Left, Direction.Right)
     private var canScrollHorizontal = true
     private var canScrollVertical = true
     private var swipeableMethod = SwipeableMethod.AutomaticAndManual
@@ -40,7 +38,7 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
         private set
     val topView: View? get() = findViewByPosition(topPosition)
 
-    /** How far the top card is from its place, in pixels. */
+    // The top card's offset from its place, in pixels.
     private var dx = 0f
     private var dy = 0f
     private var animator: ValueAnimator? = null
@@ -48,34 +46,24 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
 
     fun setStackFrom(stackFrom: StackFrom) { this.stackFrom = stackFrom }
     fun setVisibleCount(count: Int) { visibleCount = count }
-    /** Step, in dp, between one card and the next towards stackFrom. */
-    fun setTranslationInterval(interval: Float) { translationInterval = interval }
-    /** Scale of each card relative to the one above it. */
-    fun setScaleInterval(interval: Float) { scaleInterval = interval }
-    /** Share of the card's width (height) a drag must pass for the card to leave. */
-    fun setSwipeThreshold(threshold: Float) { swipeThreshold = threshold }
+    fun setTranslationInterval(dp: Float) { translationInterval = dp }
+    fun setScaleInterval(scale: Float) { scaleInterval = scale }
+    fun setSwipeThreshold(ratio: Float) { swipeThreshold = ratio }
     fun setMaxDegree(degree: Float) { maxDegree = degree }
     fun setDirections(directions: List<Direction>) { this.directions = directions }
     fun setCanScrollHorizontal(can: Boolean) { canScrollHorizontal = can }
     fun setCanScrollVertical(can: Boolean) { canScrollVertical = can }
     fun setSwipeableMethod(method: SwipeableMethod) { swipeableMethod = method }
-    /** Shapes the ratio handed to onCardDragging. */
     fun setOverlayInterpolator(interpolator: Interpolator) { overlayInterpolator = interpolator }
 
-    /** Sends the top card off towards [direction], if swiping by code is allowed. */
+    /** Sends the top card off towards [direction] by code. */
     fun swipe(direction: Direction) {
-        if (swipeableMethod.canSwipeAutomatically && animator == null && topPosition < itemCount) {
-            leave(direction)
-        }
+        if (swipeableMethod.canSwipeAutomatically && animator == null && topPosition < itemCount) leave(direction)
     }
 
-    override fun generateDefaultLayoutParams() = RecyclerView.LayoutParams(
-        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
-    )
-
-    override fun canScrollHorizontally() = canScrollHorizontal && canDrag()
-    override fun canScrollVertically() = canScrollVertical && canDrag()
-    private fun canDrag() = swipeableMethod.canSwipeManually && animator == null
+    override fun generateDefaultLayoutParams() = RecyclerView.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+    override fun canScrollHorizontally() = canScrollHorizontal && swipeableMethod.canSwipeManually && animator == null
+    override fun canScrollVertically() = canScrollVertical && swipeableMethod.canSwipeManually && animator == null
 
     override fun scrollHorizontallyBy(d: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
         if (topPosition >= itemCount) return 0
@@ -91,25 +79,24 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
         return d
     }
 
-    /** The finger is lifted: past the threshold in an allowed direction the card leaves. */
+    // The finger is lifted.
     override fun onScrollStateChanged(state: Int) {
         if (state != RecyclerView.SCROLL_STATE_IDLE || animator != null || (dx == 0f && dy == 0f)) return
         val direction = direction()
-        if (direction != null && direction in directions && ratio() >= swipeThreshold) {
-            leave(direction)
-        } else {
-            animateTo(0f, 0f) { listener.onCardCanceled() }
-        }
+        if (direction in directions && ratio() >= swipeThreshold) leave(direction!!)
+        else animateTo(0f, 0f) { listener.onCardCanceled() }
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         detachAndScrapAttachedViews(recycler)
-        // The bottom card is added first so that the top card is drawn over the others.
+        val width = MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, MeasureSpec.EXACTLY)
+        val height = MeasureSpec.makeMeasureSpec(height - paddingTop - paddingBottom, MeasureSpec.EXACTLY)
+        // The bottom card first, so that the top card is drawn over the others.
         for (position in min(topPosition + visibleCount, state.itemCount) - 1 downTo topPosition) {
             val view = recycler.getViewForPosition(position)
             addView(view)
-            measureChildWithMargins(view, 0, 0)
-            layoutDecoratedWithMargins(view, paddingLeft, paddingTop, width - paddingRight, height - paddingBottom)
+            view.measure(width, height)
+            layoutDecorated(view, paddingLeft, paddingTop, paddingLeft + view.measuredWidth, paddingTop + view.measuredHeight)
         }
         place()
     }
@@ -122,7 +109,6 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
     }
 
     internal fun onItemsChanged(count: Int) {
-        // An emptied or shortened list starts again from its first card.
         if (count == 0 || topPosition > count) topPosition = 0
     }
 
@@ -134,10 +120,7 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
         if (start < topPosition) topPosition += count
     }
 
-    private fun ratio(): Float {
-        if (width == 0 || height == 0) return 0f
-        return min(1f, max(abs(dx) / width, abs(dy) / height))
-    }
+    private fun ratio() = if (width == 0 || height == 0) 0f else min(1f, max(abs(dx) / width, abs(dy) / height))
 
     private fun direction(): Direction? = when {
         dx == 0f && dy == 0f -> null
@@ -150,31 +133,22 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
         listener.onCardDragging(direction(), overlayInterpolator.getInterpolation(ratio()))
     }
 
-    /** Moves the top card by the drag, and the cards under it one step up as it goes. */
+    // The cards under the top one move up a step as it goes.
     private fun place() {
         val ratio = ratio()
         val sign = when (stackFrom) { StackFrom.Top -> -1f; StackFrom.Bottom -> 1f; StackFrom.None -> 0f }
         for (i in 0 until childCount) {
             val view = getChildAt(i) ?: continue
             val index = getPosition(view) - topPosition
+            val step = max(0f, index - ratio)
+            val scale = 1f - step * (1f - scaleInterval)
             view.pivotX = view.width / 2f
-            if (index == 0) {
-                view.pivotY = view.height.toFloat()
-                view.translationX = dx
-                view.translationY = dy
-                view.rotation = maxDegree * (dx / max(width, 1)).coerceIn(-1f, 1f)
-                view.scaleX = 1f
-                view.scaleY = 1f
-            } else {
-                val step = index - ratio
-                val scale = 1f - step * (1f - scaleInterval)
-                view.pivotY = when (stackFrom) { StackFrom.Top -> 0f; StackFrom.Bottom -> view.height.toFloat(); StackFrom.None -> view.height / 2f }
-                view.translationX = 0f
-                view.translationY = sign * step * translationInterval * density
-                view.rotation = 0f
-                view.scaleX = scale
-                view.scaleY = scale
-            }
+            view.pivotY = if (index == 0 || stackFrom == StackFrom.Bottom) view.height.toFloat() else if (stackFrom == StackFrom.Top) 0f else view.height / 2f
+            view.translationX = if (index == 0) dx else 0f
+            view.translationY = if (index == 0) dy else sign * step * translationInterval * density
+            view.rotation = if (index == 0) maxDegree * (dx / max(width, 1)).coerceIn(-1f, 1f) else 0f
+            view.scaleX = scale
+            view.scaleY = scale
         }
     }
 
@@ -183,8 +157,7 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
         val toY = when (direction) { Direction.Top -> -2f * height; Direction.Bottom -> 2f * height; else -> dy }
         animateTo(toX, toY) {
             val view = topView
-            val position = topPosition
-            topPosition++
+            val position = topPosition++
             dx = 0f
             dy = 0f
             appearPending = true

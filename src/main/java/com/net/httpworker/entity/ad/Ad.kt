@@ -2,9 +2,6 @@ package com.net.httpworker.entity.ad
 
 import com.google.gson.Gson
 
-/**
- * The mediation ad units and play limits per network; group is a JSON object text.
- */
 class TopOnConfig(
     var rv_ids: Array<String>? = null,
     var int_ids: Array<String>? = null,
@@ -29,7 +26,4 @@ class TopOnConfig(
     fun toJson(): String = Gson().toJson(this)
 }
 
-/**
- * A "watch an ad for a reward" entry: how many views remain today and the reward per view.
- */
 class ViewConfig(var type: String? = null, var remain_times: Int = 0, var reward_coin: Int = 0)

@@ -1,9 +1,5 @@
 package com.net.httpworker.entity.anchor
 
-/**
- * An anchor in a list (blacklist, constellation users, private media); online is 1 offline,
- * 2 busy, 3 online.
- */
 class AnchorBean(
     var id: Int = 0,
     var nickname: String? = null,
@@ -24,7 +20,4 @@ class LikeMeAnchor(var id: Int = 0, var nickname: String? = null, var avatar: St
 
 class PrivateMediaAnchorResponse(var list: List<AnchorBean>? = null)
 
-/**
- * Whether the home screen shows the "girls waiting to match" view, and their avatars.
- */
 class WaitMatchGirlResponse(var isShow: Boolean = false, var avatars: List<String>? = null)

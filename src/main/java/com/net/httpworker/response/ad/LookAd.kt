@@ -1,9 +1,5 @@
 package com.net.httpworker.response.ad
 
-/**
- * Timing of the reward overlay on ad screens, in seconds: when the ad may close and when watching
- * is reported.
- */
 class LookAdConfig(
     var adCloseDuration: Long = 30,
     var reportLookDuration: Long = 10,

@@ -2,9 +2,6 @@ package com.net.httpworker.response.feed
 
 import com.net.httpworker.entity.anchor.Location
 
-/**
- * An anchor card of the home feed; online is 1 offline, 2 busy, 3 online.
- */
 class Feed(
     var id: Int = 0,
     var nickname: String? = null,

@@ -45,14 +45,15 @@ class MessageServiceImpl : MessageService, MsgServiceObserver, RtmEventListener 
     }
 
     override fun getMessages(userId: String, peerId: String): List<IMMessage> = synchronized(messages) {
-        messages.filter { (it.fromId == userId && it.toId == peerId) || (it.fromId == peerId && it.toId == userId) }
+        messages.filter { it.between(userId, peerId) }
     }
 
     override fun deleteMessages(userId: String, peerId: String) {
-        synchronized(messages) {
-            messages.removeAll { (it.fromId == userId && it.toId == peerId) || (it.fromId == peerId && it.toId == userId) }
-        }
+        synchronized(messages) { messages.removeAll { it.between(userId, peerId) } }
     }
+
+    private fun IMMessage.between(userId: String, peerId: String) =
+        (fromId == userId && toId == peerId) || (fromId == peerId && toId == userId)
 
     override fun observerReceiveMessage(observer: MessageCallback, register: Boolean) {
         if (register) observers.add(observer) else observers.remove(observer)

@@ -1,0 +1,100 @@
+package app.ui.click
+
+import android.os.Looper
+import android.view.View
+import app.ui.ChatClickRouter
+import app.ui.ViewClickRouter
+import callbacks.DialogClickListener
+import callbacks.DualClickListener
+import callbacks.InputClickListener
+import callbacks.MultiActionClickListener
+import com.applovin.exoplayer2.b.f0_2
+import com.cb.basics.AppAlertDialog
+import com.cb.call.bean.CallProcessEnum
+import com.cb.videocall.CommonCallManager
+import com.cb.videocall.activity.CallActivity
+import com.net.httpworker.entity.payEventValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** The click routers' kinds that do their work inline, on the call screen. */
+@RunWith(RobolectricTestRunner::class)
+class InlineKindsTest {
+    private val manager get() = CommonCallManager.instance
+
+    @After
+    fun tearDown() {
+        manager.updateCallState(CallProcessEnum.IDLE.state)
+        StubServer.stop()
+    }
+
+    private fun callScreen(state: CallProcessEnum): CallActivity {
+        StubServer.start()
+        StubServer.login()
+        manager.updateCallState(state.state)
+        return Robolectric.buildActivity(CallActivity::class.java).setup().get()
+    }
+
+    private fun CallActivity.asksToHangUp(): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentByTag(AppAlertDialog::class.java.simpleName) != null
+    }
+
+    @Test
+    fun hangUpAsksOnARingingCallAndEndsAFailedOneAtOnce() {
+        val ringing = callScreen(CallProcessEnum.RINGING)
+        MultiClickListener(3, ringing, CallActivity.CallAction(ringing)).onClick(View(ringing))
+        assertTrue(ringing.asksToHangUp())
+        assertEquals(CallProcessEnum.RINGING.state, manager.callState)
+
+        val failed = callScreen(CallProcessEnum.FAIL)
+        MultiClickListener(3, failed, CallActivity.CallAction(failed)).onClick(View(failed))
+        assertFalse(failed.asksToHangUp())
+        assertEquals(CallProcessEnum.IDLE.state, manager.callState)
+        assertTrue(failed.isFinishing)
+    }
+
+    @Test
+    fun connectedCallButtonsDoTheirWork() {
+        val screen = callScreen(CallProcessEnum.CONNECTED)
+        val holder = screen.holder
+        val binding = holder.binding!!
+
+        val muted = binding.flMike.isActivated
+        ViewClickRouter(holder, 12).onClick(binding.flMike)
+        assertEquals(!muted, binding.flMike.isActivated)
+
+        MultiActionClickListener(1, holder, screen).onClick(binding.ivCamera)
+        assertTrue(binding.ivCamera.isSelected)
+
+        CallingClickListener(2, holder, screen).onClick(binding.ivLike)
+        assertEquals(View.VISIBLE, binding.sendLikeLayout.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals(View.GONE, binding.sendLikeLayout.visibility)
+
+        f0_2(9, holder, screen).run()
+        assertEquals(View.VISIBLE, binding.llMessageBox.visibility)
+        binding.etMessageInput.setText("hello")
+        InputClickListener(2, holder, screen).onClick(binding.btnSend)
+        assertEquals("", binding.etMessageInput.text.toString())
+
+        DualClickListener(2, holder, screen).onClick(binding.ivGift)
+        assertEquals("video_send_gift", payEventValue.order_source)
+        assertEquals(View.GONE, binding.llMessageBox.visibility)
+
+        DialogClickListener(3, screen, holder).onClick(binding.ivClose)
+        assertTrue(screen.asksToHangUp())
+
+        ChatClickRouter(holder, 14).onClick(binding.ivRefuse)
+        assertEquals(CallProcessEnum.IDLE.state, manager.callState)
+    }
+}

@@ -1,0 +1,75 @@
+package com.cb.chat.ui
+
+import account.AccountManager
+import android.content.Intent
+import android.os.Looper.getMainLooper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import com.cb.chat.R
+import com.cb.router.RouterInitializer
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.entity.custom.CallRecordMessage
+import com.cb.rtm.im.service.MessageService
+import com.cb.videocall.CommonCallManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChattingActivityTest {
+    private lateinit var userId: String
+
+    @Before
+    fun setUp() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(RouterInitializer::class.java)
+        StubServer.start()
+        StubServer.login()
+        userId = AccountManager.getInstance().currentUserId()
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun record(peerId: String, content: String, seconds: Long) = CommonCallManager.saveCallRecord(
+        userId, peerId, CallRecordMessage().apply { message_content = content; duration = seconds }
+    )
+
+    @Test
+    fun aChatFromACardShowsThePeerAndTheConversationThenSendsAText() {
+        record("2001", "Video call", 65)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java)
+            .putExtra("peerId", "2001").putExtra("isCustomService", false)
+        val activity = Robolectric.buildActivity(ChattingActivity::class.java, intent).setup().get()
+
+        waitFor { activity.findViewById<TextView>(R.id.tv_chat_name)!!.text.toString() == "Lina" }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val last = list.getChildAt(list.childCount - 1)
+        assertEquals("Video call 1:05", last.findViewById<TextView>(R.id.tv_chat_content)!!.text.toString())
+
+        val shown = list.adapter!!.itemCount
+        activity.findViewById<EditText>(R.id.et_chat_input)!!.setText("Hello")
+        activity.findViewById<TextView>(R.id.tv_chat_send)!!.performClick()
+        val messages = (IMCore.getService(MessageService::class.java) as MessageService).getMessages(userId, "2001")
+        assertEquals("Hello", messages.last().content)
+        assertEquals(shown + 1, list.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,121 @@
+package com.cb.websocket
+
+import android.app.Activity
+import android.os.Looper.getMainLooper
+import androidx.startup.AppInitializer
+import com.cb.call.bean.CallProcessEnum
+import com.cb.router.RouterInitializer
+import com.cb.router.provider.SocketServiceProivder
+import com.cb.router.service.socket.CallRelatedCallback
+import com.cb.videocall.CommonCallManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.SocketStub
+import stubserver.StubServer
+import toheart.pb.Basic
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SocketServiceImplTest {
+    private val service = SocketServiceImpl()
+    private lateinit var url: String
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(RouterInitializer::class.java)
+        url = StubServer.start() + "ws"
+        token = StubServer.login()
+        listOf(SocketStub.logins, SocketStub.heartBeats, SocketStub.appStates).forEach { it.clear() }
+    }
+
+    @After
+    fun tearDown() {
+        service.stop()
+        StubServer.stop()
+    }
+
+    /** Waits (really) for the socket, running the main looper and moving its clock by stepMillis each round. */
+    private fun waitFor(stepMillis: Long = 0, condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            shadowOf(getMainLooper()).idleFor(stepMillis, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun launchLogsInWithTheTokenThenBeatsEveryThreeSecondsBusyDuringACall() {
+        service.launch(url)
+        waitFor { SocketStub.heartBeats.size == 1 && SocketStub.appStates.size == 1 }
+        assertEquals(listOf(token), SocketStub.logins)
+        assertEquals(Basic.CallingStatus.Free, SocketStub.heartBeats[0])
+        Thread.sleep(200)
+        shadowOf(getMainLooper()).idle()
+        assertEquals(1, SocketStub.heartBeats.size)
+
+        CommonCallManager.instance.updateCallState(CallProcessEnum.CONNECTED.state)
+        try {
+            waitFor(3000) { SocketStub.heartBeats.size >= 2 && SocketStub.appStates.size >= 2 }
+            assertEquals(Basic.CallingStatus.Busy, SocketStub.heartBeats.last())
+        } finally {
+            CommonCallManager.instance.updateCallState(CallProcessEnum.IDLE.state)
+        }
+    }
+
+    @Test
+    fun goingToTheBackgroundSendsTheState() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        service.launch(url)
+        waitFor { SocketStub.appStates == listOf(Basic.AppShowState.OnForeground) }
+
+        activity.pause().stop()
+        waitFor { SocketStub.appStates.last() == Basic.AppShowState.OnBackground }
+    }
+
+    @Test
+    fun aDeductionReachesTheRegisteredCallbacks() {
+        val heard = CopyOnWriteArrayList<String>()
+        SocketServiceProivder.registerCallRelatedCallback(object : CallRelatedCallback {
+            override fun onFinishDeduction(uid: String?) { heard += "finish $uid" }
+            override fun onCallDeduction(uid: String?) { heard += "call $uid" }
+        })
+        service.launch(url)
+        waitFor { SocketStub.sockets.isNotEmpty() }
+
+        SocketStub.pushDeduction("2001", false)
+        SocketStub.pushDeduction("2001", true)
+        waitFor { heard == listOf("call 2001", "finish 2001") }
+    }
+
+    @Test
+    fun aDroppedConnectionComesBackAfterThreeSeconds() {
+        service.launch(url)
+        waitFor { SocketStub.heartBeats.isNotEmpty() }
+
+        SocketStub.dropConnections()
+        waitFor(3000) { SocketStub.logins.size == 2 && SocketStub.sockets.isNotEmpty() }
+    }
+
+    @Test
+    fun stopClosesTheSocketForGood() {
+        service.launch(url)
+        waitFor { SocketStub.heartBeats.isNotEmpty() }
+
+        service.stop()
+        waitFor { SocketStub.sockets.isEmpty() }
+        val beats = SocketStub.heartBeats.size
+        repeat(3) { shadowOf(getMainLooper()).idleFor(3, TimeUnit.SECONDS); Thread.sleep(100) }
+        assertEquals(beats, SocketStub.heartBeats.size)
+        assertEquals(1, SocketStub.logins.size)
+    }
+}
