@@ -56,6 +56,7 @@ object StubServer {
     private var server: MockWebServer? = null
     private var port = 0
     private var failNext = false
+    private var emptyNext = false
     private var data = Data()
     private val orders = LinkedHashMap<String, StubOrder>()
     private val callRecords = HashMap<Int, MutableList<CallRecord>>()
@@ -104,6 +105,7 @@ object StubServer {
         data = gson.fromJson(text, Data::class.java)
         orders.clear(); callRecords.clear(); adViewsLeft.clear()
         failNext = false
+        emptyNext = false
         val mock = MockWebServer()
         mock.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
@@ -155,6 +157,13 @@ object StubServer {
             .add(0, CallRecord(anchorId, anchor?.nickname, anchor?.avatar, durationSeconds, System.currentTimeMillis()))
     }
 
+    // Test-only: the next request gets a success answer without data.
+    @JvmStatic
+    @Synchronized
+    fun emptyNext() {
+        emptyNext = true
+    }
+
     // Test-only: the next request gets HTTP 500.
     @JvmStatic
     @Synchronized
@@ -168,6 +177,10 @@ object StubServer {
         if (failNext) {
             failNext = false
             return MockResponse().setResponseCode(500)
+        }
+        if (emptyNext) {
+            emptyNext = false
+            return ok()
         }
         val body = try {
             JsonParser.parseString(request.body.readUtf8()).asJsonObject

@@ -2,9 +2,7 @@ package callback
 
 import com.net.httpworker.entity.Payment
 
-/**
- * Receives the payment methods; null when the request failed.
- */
+/** The payment methods; null when the request failed. */
 interface PaymentListCallback {
     fun onPaymentList(list: ArrayList<Payment>?)
 }

@@ -2,9 +2,7 @@ package callback
 
 import com.net.httpworker.entity.Product
 
-/**
- * Receives a product list and its extra products; both are null when the request failed.
- */
+/** A product list and its extra products; both null when the request failed. */
 interface ProductListCallback {
     fun onProductList(list: List<Product>?, extra: List<Product>?)
 }

@@ -8,10 +8,7 @@ import android.widget.TextView
 import com.applovin.impl.a.a.b.a.d_2
 import com.cb.storeui.R
 
-/**
- * A message dialog with a close button that dismisses it and, in subclasses, an action button. A
- * plain CloseableDialog is the dialog of any code that has no class of its own.
- */
+/** A message dialog with a close button; also the plain dialog of a code without a class. */
 open class CloseableDialog(
     context: Context,
     private val message: CharSequence?,
@@ -32,6 +29,6 @@ open class CloseableDialog(
         findViewById<View>(R.id.btn_dialog_close)!!.setOnClickListener(d_2(this, 10))
     }
 
-    /** The handler of the action button, which shows only when the dialog has an action text. */
+    /** The action button shows only with an action text. */
     protected open fun actionListener(): View.OnClickListener? = null
 }

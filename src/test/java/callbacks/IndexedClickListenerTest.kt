@@ -42,7 +42,7 @@ class IndexedClickListenerTest {
     @Test
     fun eachKindReachesItsHandler() {
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        IndexedClickListener(setting, 10).onClick(setting.findViewById(com.cb.mineui.R.id.tv_setting_language))
+        IndexedClickListener(setting, 10).onClick(setting.findViewById<View>(com.cb.mineui.R.id.tv_setting_language)!!)
         assertEquals(LanguageActivity::class.java.name, setting.nextStarted())
 
         val store = Robolectric.buildActivity(DiamondsActivity::class.java).setup().get()

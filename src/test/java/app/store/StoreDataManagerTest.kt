@@ -76,7 +76,7 @@ class StoreDataManagerTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         awaitMain { StoreDataManager.cachedExtraProducts != null }
         main.pause().resume()
-        val icon = main.get().findViewById<View>(R.id.lavGiftPackage)
+        val icon = main.get().findViewById<View>(R.id.lavGiftPackage)!!
         assertEquals(View.VISIBLE, icon.visibility)
 
         val orderNo = order(StoreServiceProvider.getFirstChargeProduct()!!.id)

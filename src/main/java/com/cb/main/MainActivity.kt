@@ -30,7 +30,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         tabs = listOf(R.id.tab_home, R.id.tab_cards, R.id.tab_match, R.id.tab_message, R.id.tab_mine)
-            .map { findViewById(it) }
+            .map { findViewById<TextView>(it)!! }
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
         tabs[3].setOnClickListener(ViewClickRouter(this, 6))
         tabs[4].setOnClickListener(ChatClickRouter(this, 8))
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
 
         @JvmStatic
         fun hideFreeCoinGuideText(main: MainActivity) {
-            main.findViewById<View>(R.id.tv_free_coin_guide).visibility = View.GONE
+            main.findViewById<View>(R.id.tv_free_coin_guide)!!.visibility = View.GONE
         }
     }
 }

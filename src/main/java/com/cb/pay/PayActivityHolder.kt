@@ -7,10 +7,7 @@ import android.webkit.JavascriptInterface
 import com.applovin.exoplayer2.b.e0_2
 import java.lang.ref.WeakReference
 
-/**
- * The payment page's script bridge: the page reports its result here, and the result is handed to
- * PayClient on the main thread before the page is finished.
- */
+/** The payment page's result bridge: hands the result to PayClient on the main thread. */
 class PayActivityHolder(activity: Activity) {
     @JvmField
     val activityRef = WeakReference(activity)

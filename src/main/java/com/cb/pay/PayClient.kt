@@ -13,16 +13,13 @@ import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
 import org.json.JSONObject
 
-/**
- * Starts a payment on the web payment page and, when the page reports back, fetches the order's
- * result; only a paid order makes PayResultCallback refresh the store.
- */
+/** Opens the payment page and fetches a reported order's result. */
 class PayClient private constructor() {
     /** True while a payment page is open. */
     @Volatile
     var inPayment = false
 
-    /** Opens the payment page for [product]; [source] is the page the payment starts from. */
+    /** [source] is the page the payment starts from. */
     fun pay(context: Context, product: Product, source: String, payment: Payment? = StoreDataManager.cachedPayments?.firstOrNull()) {
         val url = WebUrls.transactionUrl(payment?.payment ?: "", product.id.toString(), source)
         context.startActivity(Intent(context, NewWebPayActivity::class.java).putExtra(NewWebPayActivity.EXTRA_URL, url))

@@ -19,7 +19,6 @@ class UnlockProDialog(
     override fun actionListener(): View.OnClickListener = IndexedClickListener(this, 12)
 
     companion object {
-        /** Reports the unlock (its coins) to the server and closes the dialog. */
         @JvmStatic
         fun onUnlockClick(dialog: UnlockProDialog, view: View) {
             ProgramRepo.reportProgramPoints(

@@ -15,9 +15,7 @@ import com.net.httpworker.entity.UserData
 import d3.BaseRepository2
 import yd.CommParam
 
-/**
- * Loads what a recharge screen shows: the coin products, the payment methods and the balance.
- */
+/** Loads a recharge screen: the coin products, the payment methods and the balance. */
 class DiamondsPresenter(private val view: PaymentView) {
 
     interface Listener : ProductListCallback

@@ -14,9 +14,7 @@ import com.net.httpworker.entity.VipPageData
 import d3.BaseRepository2
 import yd.CommParam
 
-/**
- * Loads what the VIP screen shows: the VIP products, the payment methods and the user's VIP state.
- */
+/** Loads the VIP screen: the VIP products, the payment methods and the VIP state. */
 class VipPresenter(private val view: VipView) {
 
     interface OrderListener : ProductListCallback

@@ -6,9 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.net.httpworker.entity.Product
 
-/**
- * One row per product, each tagged with its product so that [listener] knows which was clicked.
- */
+/** One row per product, tagged with it for [listener]. */
 fun ViewGroup.showProducts(list: List<Product>?, listener: View.OnClickListener) {
     removeAllViews()
     list?.forEach { product ->

@@ -13,7 +13,7 @@ class CommonModel(var lifecycle: Lifecycle? = null) : BaseModel() {
      * Both services are created lazily and share ServiceFactory.instance, which is created here if
      * it is still null.
      */
-    private val commonService by lazy {
+    @get:JvmName("commonServiceLazy") private val commonService by lazy {
         if (ServiceFactory.instance == null) {
             ServiceFactory.instance = ServiceFactory()
         }

@@ -8,7 +8,7 @@ import d3.BaseRepository2
 import yd.CommParam
 
 object ProductRepo: BaseRepository2() {
-    private val productService: ProductService by lazy {
+    @get:JvmName("productServiceLazy") private val productService: ProductService by lazy {
         ServiceFactory.instance = ServiceFactory.instance ?: ServiceFactory()
         ServiceFactory.instance!!.create(ProductService::class.java)
     }

@@ -1,6 +1,7 @@
 package com.cb.mineui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class BlackListAdapter extends BaseRVAdapter<AnchorBean> {
 
         // Uses GONE rather than INVISIBLE so a row without a flag icon leaves no gap. The flag
         // visibility is set on every bind because rows are recycled.
-        if (room.getCountry_icon().isEmpty())
+        if (TextUtils.isEmpty(room.getCountry_icon()))
             flag.setVisibility(View.GONE);
         else {
             flag.setVisibility(View.VISIBLE);

@@ -13,10 +13,7 @@ import com.cb.storeui.dialog.UnLockingPrivateVideo9015Dialog
 import com.cb.storeui.dialog.WatchAd8503Dialog
 import dialog.CloseableDialog
 
-/**
- * Shows the dialog of each server code on [context]; nothing without a context. A code with a
- * dialog class of its own opens that class, any other code the plain CloseableDialog naming it.
- */
+/** Shows each code's dialog: its own class where it has one, else a plain CloseableDialog. */
 object DialogProvider {
 
     private fun show(context: Context?, listener: DialogInterface.OnDismissListener?, create: (Context) -> Dialog) {
@@ -28,11 +25,7 @@ object DialogProvider {
         show(context, listener) { CloseableDialog(it, it.getString(R.string.store_dialog_notice, code)) }
 
     fun show8001(context: Context?, source: Int, listener: DialogInterface.OnDismissListener?) = showCode(context, "8001", listener)
-
-    /** The recharge dialog; [source] tells the payment where it came from. */
-    fun show8101(context: Context?, source: Int, listener: DialogInterface.OnDismissListener?) =
-        show(context, listener) { CoinChargeDialog(it, source) }
-
+    fun show8101(context: Context?, source: Int, listener: DialogInterface.OnDismissListener?) = show(context, listener) { CoinChargeDialog(it, source) }
     fun show8201(context: Context?) = showCode(context, "8201")
     fun show8202(context: Context?) = showCode(context, "8202")
     fun show8203(context: Context?, code: String, listener: DialogInterface.OnDismissListener?) = showCode(context, code, listener)
@@ -44,11 +37,8 @@ object DialogProvider {
     fun show8402(context: Context?, source: Int, listener: DialogInterface.OnDismissListener?) = showCode(context, "8402", listener)
     fun show8501(context: Context?, code: String, listener: DialogInterface.OnDismissListener?) = showCode(context, code, listener)
     fun show8502(context: Context?, code: String, listener: DialogInterface.OnDismissListener?) = showCode(context, code, listener)
-
-    /** The watch-an-ad-for-coins dialog. */
     fun show8503(context: Context?, code: String, listener: DialogInterface.OnDismissListener?) =
         show(context, listener) { WatchAd8503Dialog(it) }
-
     fun show8504(context: Context?, code: String, listener: DialogInterface.OnDismissListener?) = showCode(context, code, listener)
     fun show8601(context: Context?, data: Bundle) = showCode(context, "8601")
     fun show8602(context: Context?) = showCode(context, "8602")
@@ -63,11 +53,10 @@ object DialogProvider {
     fun show9009(context: Context?, data: Bundle?) = showCode(context, "9009")
     fun show9013(context: Context?, data: Bundle?) = showCode(context, "9013")
 
-    /** Unlocks a private photo; [data] carries its "photo_id". */
+    /** [data] carries "photo_id" (9014) or "video_id" (9015). */
     fun show9014(context: Context?, data: Bundle?) =
         show(context, null) { UnLockingPrivateImg9014Dialog(it, data?.getString("photo_id")) }
 
-    /** Unlocks a private video; [data] carries its "video_id". */
     fun show9015(context: Context?, data: Bundle?) =
         show(context, null) { UnLockingPrivateVideo9015Dialog(it, data?.getString("video_id")) }
 

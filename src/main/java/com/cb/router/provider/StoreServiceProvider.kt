@@ -4,9 +4,7 @@ import app.store.StoreDataManager
 import com.cb.pay.PayClient
 import com.net.httpworker.entity.Product
 
-/**
- * The store as other modules see it, backed by StoreDataManager's caches.
- */
+/** The store for other modules, backed by StoreDataManager's caches. */
 object StoreServiceProvider {
 
     /** The first-charge product, while one is offered; asks for the offer while none is cached. */

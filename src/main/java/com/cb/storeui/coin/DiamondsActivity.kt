@@ -40,7 +40,6 @@ class DiamondsActivity : AppCompatActivity(), PaymentView {
     }
 
     companion object {
-        /** Pays for the product of the clicked row. */
         @JvmStatic
         fun onDiamondsClick(activity: DiamondsActivity, view: View) {
             PayClient.instance.pay(activity, view.tag as Product, "diamonds", activity.payment)

@@ -15,7 +15,6 @@ class AnchorSubscribeDialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = ChatClickRouter(this, 10)
 
     companion object {
-        /** Opens the VIP purchase screen and closes the dialog. */
         @JvmStatic
         fun onClick(dialog: AnchorSubscribeDialog, view: View) {
             view.context.startActivity(Intent(view.context, VipPurchaseActivity::class.java))

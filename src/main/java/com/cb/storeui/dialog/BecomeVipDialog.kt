@@ -15,7 +15,6 @@ class BecomeVipDialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = d_2(this, 11)
 
     companion object {
-        /** Opens the VIP purchase screen and closes the dialog. */
         @JvmStatic
         fun handleClick(dialog: BecomeVipDialog, view: View) {
             view.context.startActivity(Intent(view.context, VipPurchaseActivity::class.java))

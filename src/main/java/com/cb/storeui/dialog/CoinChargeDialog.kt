@@ -18,10 +18,7 @@ import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
 import dialog.CloseableDialog
 
-/**
- * The recharge dialog (code 8101): the balance and the coin products; a click pays for one, with
- * [source] telling the payment where it came from.
- */
+/** The recharge dialog (8101); [source] tells the payment where it came from. */
 class CoinChargeDialog(context: Context, @JvmField val source: Int) :
     CloseableDialog(context, context.getString(R.string.store_recharge_title)), PaymentView {
 

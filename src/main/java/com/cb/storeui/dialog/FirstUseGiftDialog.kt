@@ -15,7 +15,6 @@ class FirstUseGiftDialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = IndexedClickListener(this, 14)
 
     companion object {
-        /** Pays for the first-charge product, if one is offered, and closes the dialog. */
         @JvmStatic
         fun onFirstUseGiftClick(dialog: FirstUseGiftDialog, view: View) {
             StoreServiceProvider.getFirstChargeProduct()?.let { PayClient.instance.pay(view.context, it, "first_use_gift") }

@@ -16,7 +16,6 @@ class GetRewardDialog(context: Context) : CloseableDialog(context, context.getSt
     companion object {
         const val SHOW_MILLIS = 2000L
 
-        /** Closes the dialog once the reward has been shown. */
         @JvmStatic
         fun handleClick(dialog: GetRewardDialog) {
             if (dialog.isShowing) dialog.dismiss()

@@ -13,7 +13,6 @@ class InsufficientBalanceDialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = ViewClickRouter(this, 8)
 
     companion object {
-        /** Opens the recharge dialog and closes this one. */
         @JvmStatic
         fun onClick(dialog: InsufficientBalanceDialog, view: View) {
             CoinChargeDialog(view.context, 0).show()

@@ -13,7 +13,6 @@ class LeavePayDialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = ChatClickRouter(this, 11)
 
     companion object {
-        /** Leaves the payment: finishes the screen the dialog sits on and closes the dialog. */
         @JvmStatic
         fun handleClick(dialog: LeavePayDialog, view: View) {
             dialog.ownerActivity?.finish()

@@ -41,7 +41,6 @@ class Package20301Dialog(context: Context) : CloseableDialog(
     }
 
     companion object {
-        /** Stops the pulse, pays for the package and closes the dialog. */
         @JvmStatic
         fun onPackageClick(animator: ValueAnimator, dialog: Package20301Dialog, view: View) {
             animator.cancel()

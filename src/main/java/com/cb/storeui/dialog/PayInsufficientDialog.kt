@@ -15,7 +15,6 @@ class PayInsufficientDialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = ViewClickRouter(this, 9)
 
     companion object {
-        /** Opens the coin store and closes the dialog. */
         @JvmStatic
         fun onClick(dialog: PayInsufficientDialog, view: View) {
             view.context.startActivity(Intent(view.context, DiamondsActivity::class.java))

@@ -13,7 +13,6 @@ class PayResultDialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = ChatClickRouter(this, 12)
 
     companion object {
-        /** Acknowledges the result and closes the dialog. */
         @JvmStatic
         fun handleClick(dialog: PayResultDialog, view: View) = dialog.dismiss()
 

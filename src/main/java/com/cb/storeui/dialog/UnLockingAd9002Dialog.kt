@@ -14,7 +14,6 @@ class UnLockingAd9002Dialog(context: Context) : CloseableDialog(
     override fun actionListener(): View.OnClickListener = IndexedClickListener(this, 15)
 
     companion object {
-        /** Shows the rewarded ad and closes the dialog. */
         @JvmStatic
         fun onUnlockingAdClick(dialog: UnLockingAd9002Dialog, view: View) {
             AdvertFactory.showRewardedVideo("9002", null, null)

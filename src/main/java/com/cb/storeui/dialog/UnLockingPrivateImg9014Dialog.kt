@@ -14,7 +14,6 @@ class UnLockingPrivateImg9014Dialog(context: Context, @JvmField val photoId: Str
     override fun actionListener(): View.OnClickListener = ChatClickRouter(this, 13)
 
     companion object {
-        /** Marks the photo as what the next payment is for, opens the recharge and closes. */
         @JvmStatic
         fun handleClick(dialog: UnLockingPrivateImg9014Dialog, view: View) {
             payEventValue.photo_id = dialog.photoId

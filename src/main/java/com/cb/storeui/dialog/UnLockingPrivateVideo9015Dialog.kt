@@ -14,7 +14,6 @@ class UnLockingPrivateVideo9015Dialog(context: Context, @JvmField val videoId: S
     override fun actionListener(): View.OnClickListener = d_2(this, 14)
 
     companion object {
-        /** Marks the video as what the next payment is for, opens the recharge and closes. */
         @JvmStatic
         fun handleClick(dialog: UnLockingPrivateVideo9015Dialog, view: View) {
             payEventValue.video_id = dialog.videoId

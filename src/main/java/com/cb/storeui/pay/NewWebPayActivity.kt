@@ -11,10 +11,7 @@ import com.cb.pay.PayActivityHolder
 import com.cb.pay.PayClient
 import com.cb.storeui.R
 
-/**
- * The web payment page. The page reads the app's values through JsBridge and reports its result
- * through PayActivityHolder; the close button leaves the payment.
- */
+/** The web payment page, with JsBridge and the result bridge PayActivityHolder. */
 class NewWebPayActivity : AppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -41,7 +41,6 @@ class VipPurchaseActivity : AppCompatActivity(), VipView {
     }
 
     companion object {
-        /** Pays for the VIP product of the clicked row. */
         @JvmStatic
         fun handleClick(activity: VipPurchaseActivity, view: View) {
             PayClient.instance.pay(activity, view.tag as Product, "vip", activity.payment)

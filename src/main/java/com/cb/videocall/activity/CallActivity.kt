@@ -61,6 +61,7 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = holder.binding!!
+        binding.flMike.isActivated = true
         binding.flMike.setOnClickListener(ViewClickRouter(holder, 12))
         binding.ivCamera.setOnClickListener(MultiActionClickListener(1, holder, this))
         binding.ivLike.setOnClickListener(CallingClickListener(2, holder, this))

@@ -51,7 +51,7 @@ class StoreDialogTest {
     fun dispatcherKindsReachTheStoreHandlers() {
         val view = View(host)
         val plain = CloseableDialog(host, "8001").apply { show() }
-        plain.findViewById<View>(R.id.btn_dialog_close).performClick()
+        plain.findViewById<View>(R.id.btn_dialog_close)!!.performClick()
         assertFalse(plain.isShowing)
 
         val vip = BecomeVipDialog(host).apply { show() }
@@ -75,7 +75,7 @@ class StoreDialogTest {
     @Test
     fun rechargeDialogListsTheCoinsAndPaysForTheClickedOne() {
         val recharge = CoinChargeDialog(host, 2).apply { show() }
-        val list = recharge.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dialog_products)
+        val list = recharge.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dialog_products)!!
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(4, list.adapter!!.itemCount)
         MultiClickListener(1, recharge, Product(id = 3)).onClick(View(host))

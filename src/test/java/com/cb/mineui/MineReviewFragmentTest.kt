@@ -1,0 +1,59 @@
+package com.cb.mineui
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cb.main.MainActivity
+import com.cb.mineui.activity.AboutActivity
+import com.cb.mineui.activity.LevelActivity
+import com.cb.mineui.activity.SettingActivity
+import com.cb.startApp
+import com.cb.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class MineReviewFragmentTest {
+
+    @Before
+    fun setUp() = startApp()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun theHeaderShowsTheUserAndTheRowsOpenTheirScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(4)
+        val mine = main.supportFragmentManager.findFragmentByTag("/mine/review/fragment")!!.requireView()
+        waitFor { text(mine, R.id.tv_coin) == "My coins: 120" }
+        assertEquals("Alex", text(mine, R.id.tv_user_name))
+        assertEquals("ID:1001", text(mine, R.id.tv_user_id))
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.llLevel)!!.visibility)
+        for ((row, screen) in listOf(R.id.rl_about to AboutActivity::class, R.id.llLevel to LevelActivity::class, R.id.rl_setting to SettingActivity::class)) {
+            mine.findViewById<View>(row)!!.performClick()
+            assertEquals(screen.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun withoutTheServerTheHeaderShowsTheCachedAccount() {
+        StubServer.failNext()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MineReviewFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        Thread.sleep(500)
+        waitFor { text(fragment.requireView(), R.id.tv_user_name) == "Alex" }
+        assertEquals("ID:1001", text(fragment.requireView(), R.id.tv_user_id))
+        assertEquals("My coins", text(fragment.requireView(), R.id.tv_coin))
+    }
+}

@@ -1,0 +1,62 @@
+package com.cb.videocall
+
+import android.os.Looper.getMainLooper
+import androidx.startup.AppInitializer
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.service.UserService
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
+import io.agora.rtm.RemoteInvitation
+import io.agora.rtm.RtmCallEventListener
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/** An anchor on the in-process RTM and RTC stand-ins, answering each invitation with [answer]. */
+class TestAnchor(val id: String, answer: TestAnchor.(RemoteInvitation) -> Unit) {
+    private val app = RuntimeEnvironment.getApplication()
+    val rtc: RtcEngine = RtcEngine.create(app, "", object : IRtcEngineEventHandler() {})
+    val rtm: RtmClient = RtmClient.createInstance(app, "", object : RtmClientListener {})
+
+    init {
+        rtm.login(null, id, null)
+        rtm.rtmCallManager.setEventListener(object : RtmCallEventListener {
+            override fun onRemoteInvitationReceived(invitation: RemoteInvitation) = this@TestAnchor.answer(invitation)
+        })
+    }
+
+    fun accept(invitation: RemoteInvitation) {
+        rtm.rtmCallManager.acceptRemoteInvitation(invitation, null)
+        rtc.joinChannel(null, invitation.channelId, null, id.toInt())
+    }
+
+    fun leave() {
+        rtc.leaveChannel()
+        rtm.logout(null)
+    }
+}
+
+/** Runs the main looper until [condition] holds (requests answer on other threads). */
+fun await(condition: () -> Boolean) {
+    repeat(300) {
+        shadowOf(getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    fail("timed out")
+}
+
+/** Starts the backend, logs user 1001 in to it and to the IM, and lets the call module wire up. */
+fun startCallModule(): CommonCallManager {
+    StubServer.start()
+    StubServer.login()
+    val app = RuntimeEnvironment.getApplication()
+    AppInitializer.getInstance(app).initializeComponent(CallModuleAppInitializer::class.java)
+    (IMCore.getService(UserService::class.java) as UserService).login("1001", null)
+    shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    return CommonCallManager.instance
+}
