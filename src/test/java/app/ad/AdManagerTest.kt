@@ -65,7 +65,7 @@ class AdManagerTest {
         assertEquals("3s rewards", label.text.toString())
 
         (0 until decor.childCount).map { decor.getChildAt(it) }.last { it is ImageView }.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close_btn)!!.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(0, rewards.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

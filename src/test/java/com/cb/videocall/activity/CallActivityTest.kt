@@ -43,7 +43,7 @@ class CallActivityTest {
 
         binding.ivHangUp.performClick()
         activity.supportFragmentManager.executePendingTransactions()
-        (activity.supportFragmentManager.fragments.single().view!!.findViewById(com.cb.videocall.R.id.tv_confirm) as android.view.View).performClick()
+        activity.supportFragmentManager.fragments.single().requireView().findViewById<android.view.View>(com.cb.videocall.R.id.tv_confirm)!!.performClick()
         assertEquals(CallProcessEnum.IDLE.state, manager.callState)
         assertTrue(activity.isFinishing)
         anchor.leave()
