@@ -15,9 +15,7 @@ import com.cb.storeui.dialog.UnLockingAd9002Dialog
 import com.cb.storeui.pay.NewWebPayActivity
 import com.net.httpworker.entity.Product
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +33,7 @@ class IndexedClickListenerTest {
     }
 
     @After
-    fun tearDown() {
-        StubServer.stop()
-    }
+    fun tearDown() = StubServer.stop()
 
     @Test
     fun eachKindReachesItsHandler() {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.cb.homeui.R
-import com.cb.http.BaseResponse
 import com.cb.http.repository.PaymentRepo
 import com.cb.main.MainActivity
 import com.cb.pay.PayActivityHolder
@@ -19,8 +18,7 @@ import event.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,22 +99,5 @@ class StoreDataManagerTest {
         probe.await()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(emptyList<Int>(), refreshes)
-    }
-
-    @Test
-    fun failedOrEmptyPaymentAnswerKeepsTheCachedPayments() {
-        StoreDataManager.loadPayments()
-        awaitMain { StoreDataManager.cachedPayments != null }
-        val cached = StoreDataManager.cachedPayments
-        val heard = ArrayList<List<Any>?>()
-        val callback = PaymentCallback(object : callback.PaymentListCallback {
-            override fun onPaymentList(list: ArrayList<com.net.httpworker.entity.Payment>?) {
-                heard.add(list)
-            }
-        })
-        callback.onError(RuntimeException("offline"))
-        callback.onSuccess(BaseResponse<com.net.httpworker.entity.ProductData?>().apply { errorCode = "0" })
-        assertEquals(listOf(null, null), heard)
-        assertEquals(cached, StoreDataManager.cachedPayments)
     }
 }

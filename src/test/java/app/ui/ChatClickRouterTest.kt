@@ -4,17 +4,11 @@ import android.app.Activity
 import android.view.View
 import com.cb.main.MainActivity
 import com.cb.storeui.coin.DiamondsActivity
-import com.cb.storeui.dialog.AnchorSubscribeDialog
-import com.cb.storeui.dialog.CoinChargeDialog
-import com.cb.storeui.dialog.LeavePayDialog
-import com.cb.storeui.dialog.PayResultDialog
-import com.cb.storeui.dialog.UnLockingPrivateImg9014Dialog
+import com.cb.storeui.dialog.*
 import com.cb.storeui.vip.VipPurchaseActivity
 import com.net.httpworker.entity.payEventValue
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +31,7 @@ class ChatClickRouterTest {
     }
 
     @After
-    fun tearDown() {
-        StubServer.stop()
-    }
+    fun tearDown() = StubServer.stop()
 
     @Test
     fun eachKindReachesItsHandler() {

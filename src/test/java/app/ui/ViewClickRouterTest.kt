@@ -3,18 +3,13 @@ package app.ui
 import android.view.View
 import com.cb.main.MainActivity
 import com.cb.storeui.coin.DiamondsActivity
-import com.cb.storeui.dialog.CoinChargeDialog
-import com.cb.storeui.dialog.InsufficientBalanceDialog
-import com.cb.storeui.dialog.PayInsufficientDialog
-import com.cb.storeui.dialog.UnLockingPrivateImg9014Dialog
+import com.cb.storeui.dialog.*
 import com.cb.storeui.pay.NewWebPayActivity
 import com.cb.storeui.vip.VipPurchaseActivity
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +29,7 @@ class ViewClickRouterTest {
     }
 
     @After
-    fun tearDown() {
-        StubServer.stop()
-    }
+    fun tearDown() = StubServer.stop()
 
     @Test
     fun eachKindReachesItsHandler() {

@@ -40,7 +40,7 @@ class SessionTasksTest {
         PlayerListenerTask(true, 5).run(callback, 9)
         ResultCreatorTask(0).run(callback, 11)
         TimedSessionTask(MediaSessionLegacyStub(), 1500L).run(controllerInfo)
-        q7_2(com.google.common.collect.ImmutableList.of(), 2, 300L).run(MediaSessionImpl(), controllerInfo, 4)
+        q7_2(com.google.common.collect.ImmutableList.of<MediaItem>(), 2, 300L).run(MediaSessionImpl(), controllerInfo, 4)
         ControllerCallbackAdapter(MediaSessionStub(), 6).run(PlayerWrapper(), controllerInfo)
         k1_2(MediaSessionStub(), 1).run(PlayerWrapper(), controllerInfo, listOf(MediaItem()))
         o0_2(2, null).run(MediaControllerImplBase())

@@ -15,9 +15,7 @@ import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
 import com.net.httpworker.entity.payEventValue
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

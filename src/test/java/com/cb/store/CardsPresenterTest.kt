@@ -3,7 +3,7 @@ package com.cb.store
 import a3.awaitMain
 import com.net.httpworker.entity.Product
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +20,7 @@ class CardsPresenterTest {
     }
 
     @After
-    fun tearDown() {
-        StubServer.stop()
-    }
+    fun tearDown() = StubServer.stop()
 
     @Test
     fun cardListAndPaymentsForThePopUpFillTheirLiveData() {

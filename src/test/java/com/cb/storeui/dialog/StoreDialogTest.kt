@@ -17,9 +17,7 @@ import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
 import dialog.CloseableDialog
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +41,7 @@ class StoreDialogTest {
     }
 
     @After
-    fun tearDown() {
-        StubServer.stop()
-    }
+    fun tearDown() = StubServer.stop()
 
     @Test
     fun dispatcherKindsReachTheStoreHandlers() {
