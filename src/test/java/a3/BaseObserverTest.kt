@@ -30,7 +30,7 @@ class BaseObserverTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
+        startBackend(login = false)
     }
 
     @After

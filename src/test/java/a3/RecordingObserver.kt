@@ -2,7 +2,10 @@ package a3
 
 import android.os.Looper
 import com.cb.http.BaseResponse
+import app.picker.AppContextHolder
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /**
  * Records which hooks an answer reached; await() runs the main looper until one did.
@@ -37,4 +40,11 @@ fun awaitMain(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+// Starts the backend stand-in for a test and, unless told not to, logs its first user in.
+fun startBackend(login: Boolean = true) {
+    AppContextHolder.context = RuntimeEnvironment.getApplication()
+    StubServer.start()
+    if (login) StubServer.login()
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.cb.advert.startAdsApp
+import com.cb.advert.waitUntil
 import com.cb.basics.R
 import com.net.httpworker.response.ad.LookAdConfig
 import com.net.httpworker.response.ad.LookAdReward
@@ -40,6 +42,7 @@ class AdManagerTest {
 
     @Test
     fun rewardsLabelCountsDownAndClosingDeliversTheReward() {
+        startAdsApp()
         StubServer.start()
         StubServer.login()
         val clock = TestScheduler()
@@ -70,14 +73,5 @@ class AdManagerTest {
         assertEquals(0, rewards.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(10, rewards.single()?.reward_coin)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

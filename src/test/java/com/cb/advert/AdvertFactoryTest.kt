@@ -26,6 +26,7 @@ class AdvertFactoryTest {
 
     @Before
     fun setUp() {
+        startAdsApp()
         // the stand-in server's ids, which the app's own start-up also applies once logged in
         AdConfig.rvIds = arrayOf("rv-unit-1")
         AdConfig.intIds = arrayOf("int-unit-1")
@@ -105,11 +106,7 @@ class AdvertFactoryTest {
         StubServer.start()
         StubServer.login()
         AdvertFactory.sendAdCall("8503", "code_ad")
-        val end = System.currentTimeMillis() + 10_000
-        while (eventsOf("code_ad").isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idleFor(0)
-        }
+        waitUntil { eventsOf("code_ad").isNotEmpty() }
         idleFor(1000)
         assertEquals(listOf("ad_call", "ad_show", "ad_revenue"), eventsOf("code_ad"))
     }

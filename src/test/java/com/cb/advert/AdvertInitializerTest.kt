@@ -1,6 +1,8 @@
 package com.cb.advert
 
 import android.os.Looper
+import com.cb.router.RouterInitializer
+import org.robolectric.RuntimeEnvironment
 import app.advert.ads.AdConfig
 import com.applovin.sdk.AppLovinSdk
 import com.cb.main.MainActivity
@@ -24,6 +26,9 @@ class AdvertInitializerTest {
 
     @Test
     fun startUpCachesTheTopOnConfigAndPreloadsOnceMainActivityStarts() {
+        startAdsApp()
+        AdConfig.rvIds = null
+        ConfigCenter.instance.sPrefsUtil.putString("topon_config", null)
         AppLovinSdk.loadRequests.clear()
         StubServer.start()
         StubServer.login()
@@ -35,13 +40,20 @@ class AdvertInitializerTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { "rv-unit-1" in AppLovinSdk.loadRequests && "int-unit-1" in AppLovinSdk.loadRequests }
     }
+}
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+/** What the app's androidx.startup provider does at start (it runs each initializer once per process). */
+fun startAdsApp() {
+    val app = RuntimeEnvironment.getApplication()
+    RouterInitializer().create(app)
+    AdvertInitializer().create(app)
+}
+
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

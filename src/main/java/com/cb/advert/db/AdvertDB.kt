@@ -10,7 +10,6 @@ class AdvertDB private constructor() {
     private var helper: SQLiteOpenHelper? = null
 
     fun initDaoSession(context: Context) {
-        if (helper != null) return
         helper = object : SQLiteOpenHelper(context.applicationContext, "advert.db", null, 1) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL("CREATE TABLE advert (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT NOT NULL, type TEXT NOT NULL)")

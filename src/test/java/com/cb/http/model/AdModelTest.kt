@@ -1,5 +1,6 @@
 package com.cb.http.model
 
+import a3.startBackend
 import a3.RecordingObserver
 import com.cb.http.ApiException
 import com.google.gson.Gson
@@ -22,8 +23,7 @@ class AdModelTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startBackend()
     }
 
     @After

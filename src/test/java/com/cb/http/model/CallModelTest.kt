@@ -1,5 +1,6 @@
 package com.cb.http.model
 
+import a3.startBackend
 import com.cb.http.HttpResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,8 +21,7 @@ class CallModelTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startBackend()
     }
 
     @After

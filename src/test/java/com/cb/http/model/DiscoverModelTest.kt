@@ -1,5 +1,6 @@
 package com.cb.http.model
 
+import a3.startBackend
 import a3.RecordingObserver
 import com.net.httpworker.entity.anchor.WaitMatchGirlResponse
 import org.junit.After
@@ -17,8 +18,7 @@ class DiscoverModelTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startBackend()
     }
 
     @After

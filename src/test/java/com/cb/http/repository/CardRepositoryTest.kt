@@ -1,5 +1,6 @@
 package com.cb.http.repository
 
+import a3.startBackend
 import com.cb.http.HttpResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,8 +17,7 @@ class CardRepositoryTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startBackend()
     }
 
     @After

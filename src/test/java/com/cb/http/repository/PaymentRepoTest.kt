@@ -1,5 +1,6 @@
 package com.cb.http.repository
 
+import a3.startBackend
 import a3.RecordingObserver
 import com.cb.http.ApiException
 import com.net.httpworker.entity.Order
@@ -21,8 +22,7 @@ class PaymentRepoTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startBackend()
     }
 
     @After

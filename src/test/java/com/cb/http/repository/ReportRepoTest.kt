@@ -1,5 +1,6 @@
 package com.cb.http.repository
 
+import a3.startBackend
 import a3.RecordingObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,8 +15,7 @@ class ReportRepoTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startBackend()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.cb.http.repository
 
+import a3.startBackend
 import a3.RecordingObserver
 import android.app.Activity
 import com.net.httpworker.entity.UserData
@@ -18,8 +19,7 @@ class UserRepoTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startBackend()
     }
 
     @After
