@@ -108,7 +108,9 @@ object StubServer {
         emptyNext = false
         val mock = MockWebServer()
         mock.dispatcher = object : Dispatcher() {
+            // Connection: close, so that no pooled connection keeps the port from the next start().
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+                .apply { if (request.requestUrl?.encodedPath != "/ws") setHeader("Connection", "close") }
         }
         mock.start(InetAddress.getByName("127.0.0.1"), port)
         port = mock.port

@@ -21,16 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.cb.startApp
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class IndexedClickListenerTest {
 
     @Before
-    fun setUp() {
-        StubServer.start()
-        StubServer.login()
-    }
+    fun setUp() = startApp()
 
     @After
     fun tearDown() = StubServer.stop()

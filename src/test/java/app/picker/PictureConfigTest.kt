@@ -4,12 +4,14 @@ import android.app.Activity
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class PictureConfigTest {
@@ -17,6 +19,7 @@ class PictureConfigTest {
     @Test
     fun theGalleryOpensForItsResult() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the picker takes clicks within 600 ms of boot as double clicks
         PictureConfig().apply { this.activity = activity; cropEnabled = true }.openGallery2()
 
         val started = shadowOf(activity).nextStartedActivityForResult

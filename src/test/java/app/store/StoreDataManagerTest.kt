@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.cb.startApp
 import stubserver.StubServer
 import yd.CommParam
 import java.time.Duration
@@ -40,8 +41,7 @@ class StoreDataManagerTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startApp()
         StoreServiceProvider.delete()
         EventBus.getDefault().register(this)
     }

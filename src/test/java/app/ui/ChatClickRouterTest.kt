@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.cb.startApp
 import stubserver.StubServer
 
 fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
@@ -25,10 +26,7 @@ fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.compon
 class ChatClickRouterTest {
 
     @Before
-    fun setUp() {
-        StubServer.start()
-        StubServer.login()
-    }
+    fun setUp() = startApp()
 
     @After
     fun tearDown() = StubServer.stop()

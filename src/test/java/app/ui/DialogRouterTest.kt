@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.cb.startApp
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +22,7 @@ class DialogRouterTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startApp()
         Robolectric.buildActivity(DiamondsActivity::class.java).setup()
     }
 

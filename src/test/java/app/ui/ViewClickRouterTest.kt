@@ -17,16 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.cb.startApp
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ViewClickRouterTest {
 
     @Before
-    fun setUp() {
-        StubServer.start()
-        StubServer.login()
-    }
+    fun setUp() = startApp()
 
     @After
     fun tearDown() = StubServer.stop()

@@ -28,8 +28,9 @@ class RouterInitializer : Initializer<Unit> {
         ARouter.init(app)
         val router = ARouter.getInstance()
         router.addRouteGroup(`ARouter$$Group$$arouter`())
-        router.addRouteGroup(IRouteGroup { atlas ->
-            for ((path, cls) in ROUTES) {
+        // ARouter takes a route group only if all its routes share the group named by their path.
+        for (routes in ROUTES.groupBy { it.first.split('/')[1] }.values) router.addRouteGroup(IRouteGroup { atlas ->
+            for ((path, cls) in routes) {
                 val type = when {
                     Activity::class.java.isAssignableFrom(cls) -> RouteType.ACTIVITY
                     Fragment::class.java.isAssignableFrom(cls) -> RouteType.FRAGMENT

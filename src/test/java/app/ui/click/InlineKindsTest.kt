@@ -3,11 +3,9 @@ package app.ui.click
 import android.os.Looper
 import android.view.View
 import app.ui.ChatClickRouter
-import app.ui.ViewClickRouter
 import callbacks.DialogClickListener
 import callbacks.DualClickListener
 import callbacks.InputClickListener
-import callbacks.MultiActionClickListener
 import com.applovin.exoplayer2.b.f0_2
 import com.cb.basics.AppAlertDialog
 import com.cb.call.bean.CallProcessEnum
@@ -21,10 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.cb.videocall.startCallModule
 import stubserver.StubServer
 import java.time.Duration
 
-/** The click routers' kinds that do their work inline, on the call screen. */
+/** The routers' inline kinds on the call screen; mic and camera are tried in CallActivityTest. */
 @RunWith(RobolectricTestRunner::class)
 class InlineKindsTest {
     private val manager get() = CommonCallManager.instance
@@ -36,8 +35,7 @@ class InlineKindsTest {
     }
 
     private fun callScreen(state: CallProcessEnum): CallActivity {
-        StubServer.start()
-        StubServer.login()
+        startCallModule()
         manager.updateCallState(state.state)
         return Robolectric.buildActivity(CallActivity::class.java).setup().get()
     }
@@ -67,13 +65,6 @@ class InlineKindsTest {
         val holder = screen.holder
         val binding = holder.binding!!
 
-        val muted = binding.flMike.isActivated
-        ViewClickRouter(holder, 12).onClick(binding.flMike)
-        assertEquals(!muted, binding.flMike.isActivated)
-
-        MultiActionClickListener(1, holder, screen).onClick(binding.ivCamera)
-        assertTrue(binding.ivCamera.isSelected)
-
         CallingClickListener(2, holder, screen).onClick(binding.ivLike)
         assertEquals(View.VISIBLE, binding.sendLikeLayout.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
@@ -89,7 +80,7 @@ class InlineKindsTest {
         assertEquals("video_send_gift", payEventValue.order_source)
         assertEquals(View.GONE, binding.llMessageBox.visibility)
 
-        DialogClickListener(3, screen, holder).onClick(binding.ivClose)
+        DialogClickListener(3, holder, screen).onClick(binding.ivClose)
         assertTrue(screen.asksToHangUp())
 
         ChatClickRouter(holder, 14).onClick(binding.ivRefuse)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.SurfaceView
 import androidx.fragment.app.FragmentActivity
 import com.cb.rtc.RtcManager
+import com.cb.startApp
 import com.cb.videocall.await
 import io.agora.rtc.video.CameraCapturerConfiguration.CAMERA_DIRECTION
 import org.junit.After
@@ -29,6 +30,7 @@ class MatchReviewFragmentTest {
     fun tearDown() = StubServer.stop()
 
     private fun open(): Pair<ActivityController<FragmentActivity>, MatchReviewFragment> {
+        startApp()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = MatchReviewFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -60,8 +62,6 @@ class MatchReviewFragmentTest {
 
     @Test
     fun tappingStartsMatchingOrShowsWhyNot() {
-        StubServer.start()
-        StubServer.login()
         val (_, fragment) = open()
         fragment.requireView().performClick()
         await { shadowOf(app).peekNextStartedActivity() != null }

@@ -8,16 +8,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.cb.startApp
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CardsPresenterTest {
 
     @Before
-    fun setUp() {
-        StubServer.start()
-        StubServer.login()
-    }
+    fun setUp() = startApp()
 
     @After
     fun tearDown() = StubServer.stop()

@@ -13,7 +13,7 @@ import io.agora.rtm.RtmClientListener
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import com.cb.startApp
 import java.util.concurrent.TimeUnit
 
 /** An anchor on the in-process RTM and RTC stand-ins, answering each invitation with [answer]. */
@@ -52,10 +52,8 @@ fun await(condition: () -> Boolean) {
 
 /** Starts the backend, logs user 1001 in to it and to the IM, and lets the call module wire up. */
 fun startCallModule(): CommonCallManager {
-    StubServer.start()
-    StubServer.login()
-    val app = RuntimeEnvironment.getApplication()
-    AppInitializer.getInstance(app).initializeComponent(CallModuleAppInitializer::class.java)
+    startApp()
+    AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(CallModuleAppInitializer::class.java)
     (IMCore.getService(UserService::class.java) as UserService).login("1001", null)
     shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     return CommonCallManager.instance

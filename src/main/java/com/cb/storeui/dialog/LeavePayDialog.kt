@@ -1,21 +1,21 @@
 package com.cb.storeui.dialog
 
-import android.content.Context
+import android.app.Activity
 import android.view.View
 import app.ui.ChatClickRouter
 import com.cb.storeui.R
 import dialog.CloseableDialog
 
-/** Asks before leaving a payment. */
-class LeavePayDialog(context: Context) : CloseableDialog(
-    context, context.getString(R.string.store_leave_pay), context.getString(R.string.store_leave)
+/** Asks before leaving the payment [page]. */
+class LeavePayDialog(private val page: Activity) : CloseableDialog(
+    page, page.getString(R.string.store_leave_pay), page.getString(R.string.store_leave)
 ) {
     override fun actionListener(): View.OnClickListener = ChatClickRouter(this, 11)
 
     companion object {
         @JvmStatic
         fun handleClick(dialog: LeavePayDialog, view: View) {
-            dialog.ownerActivity?.finish()
+            dialog.page.finish()
             dialog.dismiss()
         }
 

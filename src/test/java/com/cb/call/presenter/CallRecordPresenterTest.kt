@@ -1,5 +1,6 @@
 package com.cb.call.presenter
 
+import com.cb.startApp
 import com.cb.videocall.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,10 +19,7 @@ class CallRecordPresenterTest {
     private val state get() = presenter.state.value!!
 
     @Before
-    fun setUp() {
-        StubServer.start()
-        StubServer.login()
-    }
+    fun setUp() = startApp()
 
     @After
     fun tearDown() = StubServer.stop()

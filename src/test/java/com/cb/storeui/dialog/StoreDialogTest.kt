@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.cb.startApp
 import stubserver.StubServer
 import java.time.Duration
 
@@ -35,8 +36,7 @@ class StoreDialogTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.login()
+        startApp()
         host = Robolectric.buildActivity(DiamondsActivity::class.java).setup().get()
     }
 
