@@ -8,9 +8,11 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Routes, the backend stand-in and its first user logged in. */
+/** Routes (ARouter, set up once a JVM, starting screens from this test's app), the backend stand-in and its first user. */
 fun startApp() {
-    AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(RouterInitializer::class.java)
+    val app = RuntimeEnvironment.getApplication()
+    AppInitializer.getInstance(app).initializeComponent(RouterInitializer::class.java)
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     StubServer.start()
     StubServer.login()
 }

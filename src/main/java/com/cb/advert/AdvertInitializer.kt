@@ -222,6 +222,44 @@ class AdvertInitializer : Initializer<Unit> {
         ThreadPool.execute { waitForMainActivity(exitsMain) }
     }
 
+    companion object {
+        private const val TAG = "AdvertInitializer"
+        private const val POLL_INTERVAL_MS = 200L
+
+        /** The loop preAutoAd runs on a pool thread: polls for a MainActivity, then preloads the ads on it once. */
+        @JvmStatic
+        fun waitForMainActivity(exitsMain: AtomicBoolean) {
+            while (!exitsMain.get()) {
+                val holder = TopActivityHolder.instance
+                // The list is checked for emptiness without the lock; only the search runs under
+                // it. Any activity whose class name contains "MainActivity" matches.
+                val mainActivity: Activity? = if (holder.activities.isEmpty()) {
+                    null
+                } else {
+                    try {
+                        synchronized(holder.lock) {
+                            holder.activities.firstOrNull { it.javaClass.name.contains("MainActivity") }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                if (mainActivity != null) {
+                    // The flag is set before posting, so the UI work is posted exactly once.
+                    exitsMain.compareAndSet(false, true)
+                    ThreadPool.runOnUiThread {
+                        //预加载广告
+                        AdvertFactory.getAdvert().destroyAd(mainActivity)
+                        AdvertFactory.getAdvert().showAd(mainActivity)
+                        AdvertFactory.getAdvert().loadAd(mainActivity)
+                    }
+                }
+                if (!exitsMain.get()) Thread.sleep(POLL_INTERVAL_MS)
+            }
+        }
+    }
+
     /**
      * 设置广告为测试模式。
      *
@@ -266,46 +304,4 @@ class AdvertInitializer : Initializer<Unit> {
         // not block startup.
         init(context)
     }
-
-    companion object {
-        private const val TAG = "AdvertInitializer"
-        private const val POLL_INTERVAL_MS = 200L
-
-        /**
-         * The loop that preAutoAd runs on a pool thread: polls until a MainActivity is started,
-         * then preloads the ads on it once.
-         */
-        @JvmStatic
-        fun waitForMainActivity(exitsMain: AtomicBoolean) {
-            while (!exitsMain.get()) {
-                val holder = TopActivityHolder.instance
-                // The list is checked for emptiness without the lock; only the search runs under
-                // it. Any activity whose class name contains "MainActivity" matches.
-                val mainActivity: Activity? = if (holder.activities.isEmpty()) {
-                    null
-                } else {
-                    try {
-                        synchronized(holder.lock) {
-                            holder.activities.firstOrNull { it.javaClass.name.contains("MainActivity") }
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        null
-                    }
-                }
-                if (mainActivity != null) {
-                    // The flag is set before posting, so the UI work is posted exactly once.
-                    exitsMain.compareAndSet(false, true)
-                    ThreadPool.runOnUiThread {
-                        //预加载广告
-                        AdvertFactory.getAdvert().destroyAd(mainActivity)
-                        AdvertFactory.getAdvert().showAd(mainActivity)
-                        AdvertFactory.getAdvert().loadAd(mainActivity)
-                    }
-                }
-                if (!exitsMain.get()) Thread.sleep(POLL_INTERVAL_MS)
-            }
-        }
-    }
-
 }

@@ -25,7 +25,6 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         startApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView

@@ -52,7 +52,7 @@ class CommonCallManagerTest {
         assertTrue(manager in RtcManager.get().rtcListener!!.listeners.value)
         assertSame(RtmCallSignalManager.instance, manager.signalManager)
         assertTrue(EventBus.getDefault().isRegistered(manager))
-        assertFalse(service.isCalling())
+        assertEquals(CallProcessEnum.IDLE.state, manager.callState)
     }
 
     @Test

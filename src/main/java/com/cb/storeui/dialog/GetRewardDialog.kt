@@ -1,6 +1,8 @@
 package com.cb.storeui.dialog
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.applovin.impl.adview.activity.b.j_2
 import com.cb.storeui.R
 import dialog.CloseableDialog
@@ -10,7 +12,7 @@ class GetRewardDialog(context: Context) : CloseableDialog(context, context.getSt
 
     override fun onStart() {
         super.onStart()
-        window?.decorView?.postDelayed(j_2(this, 7), SHOW_MILLIS)
+        Handler(Looper.getMainLooper()).postDelayed(j_2(this, 7), SHOW_MILLIS)
     }
 
     companion object {

@@ -13,7 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import android.app.Application
+import app.picker.AppContextHolder
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -26,7 +27,7 @@ class CallActivityTest {
         val anchor = TestAnchor("2001") { accept(it) }
         manager.startCall("2001", "anchor_list")
         await { manager.callState == CallProcessEnum.CONNECTED.state }
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = shadowOf(AppContextHolder.context as Application).nextStartedActivity
         assertEquals(CallActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(CallActivity::class.java, Intent(intent)).setup().get()
         val binding = activity.holder.binding!!
