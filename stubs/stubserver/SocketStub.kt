@@ -27,8 +27,7 @@ object SocketStub : WebSocketListener() {
     }
 
     fun dropConnections() {
-        sockets.forEach { it.cancel() }
-        sockets.clear()
+        sockets.forEach { it.close(1001, "dropped") }
     }
 
     private fun send(webSocket: WebSocket, pn: Basic.PbNum, body: Message) {

@@ -3,6 +3,7 @@ package com.cb.websocket
 import android.app.Activity
 import android.os.Looper.getMainLooper
 import androidx.startup.AppInitializer
+import app.picker.TopActivityHolder
 import com.cb.call.bean.CallProcessEnum
 import com.cb.router.RouterInitializer
 import com.cb.router.provider.SocketServiceProivder
@@ -74,6 +75,7 @@ class SocketServiceImplTest {
 
     @Test
     fun goingToTheBackgroundSendsTheState() {
+        TopActivityHolder.instance.run { activities.toList().forEach { onActivityStopped(it) } }
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         service.launch(url)
         waitFor { SocketStub.appStates == listOf(Basic.AppShowState.OnForeground) }

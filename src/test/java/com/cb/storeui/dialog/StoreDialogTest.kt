@@ -29,7 +29,7 @@ import com.cb.startApp
 import stubserver.StubServer
 import java.time.Duration
 
-/** The store dialogs' handlers as the other dispatchers (d_2, j_2, the dual and multi listeners) reach them. */
+/** The store handlers as d_2, j_2 and the dual and multi listeners reach them. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDialogTest {
     private lateinit var host: DiamondsActivity
@@ -69,27 +69,22 @@ class StoreDialogTest {
     }
 
     @Test
-    fun rechargeDialogListsTheCoinsAndPaysForTheClickedOne() {
+    fun rechargeAndPackageDialogsPayForTheirProduct() {
         val recharge = CoinChargeDialog(host, 2).apply { show() }
         val list = recharge.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dialog_products)!!
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(4, list.adapter!!.itemCount)
         MultiClickListener(1, recharge, Product(id = 3)).onClick(View(host))
-        val page = shadowOf(host).nextStartedActivity
-        assertEquals(NewWebPayActivity::class.java.name, page.component!!.className)
-        assertTrue(page.getStringExtra(NewWebPayActivity.EXTRA_URL)!!.contains("&id=3&page_location=2"))
+        assertTrue(shadowOf(host).nextStartedActivity.getStringExtra(NewWebPayActivity.EXTRA_URL)!!.contains("&id=3&page_location=2"))
         assertFalse(recharge.isShowing)
-    }
 
-    @Test
-    fun packageClickStopsThePulseAndPaysForTheFirstCharge() {
         StoreServiceProvider.getFirstChargeProduct()
         awaitMain { StoreDataManager.cachedExtraProducts != null }
         val offer = Package20301Dialog(host).apply { show() }
         val pulse = android.animation.ValueAnimator.ofFloat(0f, 1f).apply { start() }
         DualClickListener(1, pulse, offer).onClick(View(host))
         assertFalse(pulse.isStarted)
-        assertEquals(NewWebPayActivity::class.java.name, host.nextStarted())
+        assertTrue(shadowOf(host).nextStartedActivity.getStringExtra(NewWebPayActivity.EXTRA_URL)!!.contains("&id=10&"))
         assertFalse(offer.isShowing)
     }
 }

@@ -1,11 +1,18 @@
 package com.cb.videocall.activity
 
+import android.app.Application
 import android.content.Intent
+import android.view.View
+import app.picker.AppContextHolder
+import com.cb.basics.AppAlertDialog
 import com.cb.call.bean.CallProcessEnum
 import com.cb.rtc.RtcManager
+import com.cb.videocall.CommonCallManager
+import com.cb.videocall.R
 import com.cb.videocall.TestAnchor
 import com.cb.videocall.await
 import com.cb.videocall.startCallModule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,18 +20,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import android.app.Application
-import app.picker.AppContextHolder
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
+    private val manager = startCallModule()
+    private val anchor = TestAnchor("2001") { accept(it) }
+
+    @After
+    fun tearDown() {
+        manager.endCall()
+        anchor.leave()
+        StubServer.stop()
+    }
 
     @Test
-    fun micAndCameraButtonsMuteAndUnmuteTheEngine() {
-        val manager = startCallModule()
-        val anchor = TestAnchor("2001") { accept(it) }
+    fun micAndCameraFollowTheEngineAndHangUpAsksFirst() {
         manager.startCall("2001", "anchor_list")
         await { manager.callState == CallProcessEnum.CONNECTED.state }
         val intent = shadowOf(AppContextHolder.context as Application).nextStartedActivity
@@ -44,10 +56,10 @@ class CallActivityTest {
 
         binding.ivHangUp.performClick()
         activity.supportFragmentManager.executePendingTransactions()
-        activity.supportFragmentManager.fragments.single().requireView().findViewById<android.view.View>(com.cb.videocall.R.id.tv_confirm)!!.performClick()
-        assertEquals(CallProcessEnum.IDLE.state, manager.callState)
+        assertEquals(CallProcessEnum.CONNECTED.state, manager.callState)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AppAlertDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertEquals(CallProcessEnum.IDLE.state, CommonCallManager.instance.callState)
         assertTrue(activity.isFinishing)
-        anchor.leave()
-        StubServer.stop()
     }
 }
