@@ -5,10 +5,7 @@ import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.model.UserModel
 import com.net.httpworker.entity.UserData
 
-/**
- * The Mine tab's user: null (the cached account values) until the server's data arrives, which is
- * asked for as soon as the presenter starts.
- */
+/** The Mine tab's user: null (the cached account values) until the server's data, asked for on start, arrives. */
 class MinePresenter : BaseNoUIPresenter() {
 
     val userLiveData = MutableLiveData<UserData?>(null)

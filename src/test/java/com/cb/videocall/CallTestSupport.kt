@@ -56,5 +56,5 @@ fun startCallModule(): CommonCallManager {
     AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(CallModuleAppInitializer::class.java)
     (IMCore.getService(UserService::class.java) as UserService).login("1001", null)
     shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-    return CommonCallManager.instance
+    return CommonCallManager.instance.apply { endCall() }
 }

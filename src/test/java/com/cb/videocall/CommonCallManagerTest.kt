@@ -13,6 +13,7 @@ import com.cb.rtm.im.entity.custom.CallRecordMessage
 import com.cb.rtm.im.service.ConversationService
 import com.cb.router.service.ICallingService
 import com.net.httpworker.entity.payEventValue
+import event.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,11 +92,17 @@ class CommonCallManagerTest {
     }
 
     @Test
-    fun aShortBalanceOpensTheRechargeInsteadOfCalling() {
+    fun aShortBalanceOpensTheRechargeAndAPaymentPlacesTheCallAgain() {
+        payEventValue.order_source = null
         account.AccountManager.getInstance().login("1002", "token-1002", "Sam", null)
         service.call("anchor_list", "2001")
         await { payEventValue.order_source == "video_noenough_balance" }
         assertEquals(CallProcessEnum.IDLE.state, manager.callState)
+
+        StubServer.login() // an account whose balance pays for the call
+        anchor = TestAnchor("2001") { accept(it) }
+        EventBus.getDefault().post(RefreshEvent(9001))
+        await { manager.callState == CallProcessEnum.CONNECTED.state }
     }
 
     @Test

@@ -10,15 +10,11 @@ import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.FavLanguage.FavLanguageBean
 import yd.CommParam
 
-/**
- * The languages the user may chat in, and the one chosen: [list] holds the languages (null when
- * they could not be had), [result] whether the server took the choice.
- */
+/** The languages to chat in ([list], null when not had) and whether the server took the choice ([result]). */
 class FavLanguagePresenter : BaseNoUIPresenter() {
 
     val result = MutableLiveData<Boolean>()
     val list = MutableLiveData<List<FavLanguageBean>?>()
-    /** How the user logged in, when the screen is part of registering; -1 otherwise. */
     var loginType = -1
     var type = 1
     private val model = BaseModel()

@@ -6,9 +6,7 @@ import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.repository.UserRepo
 import yd.CommParam
 
-/**
- * The user's blacklist as the server keeps it.
- */
+/** The user's blacklist as the server keeps it. */
 class BlackListPresenter : BaseNoUIPresenter() {
 
     /** Takes the user [id] off the blacklist. */

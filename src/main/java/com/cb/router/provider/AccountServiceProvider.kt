@@ -5,9 +5,7 @@ import androidx.core.os.bundleOf
 import com.cb.homeui.dialog.CheckInDayDialog
 import com.net.httpworker.entity.checkin.CheckInTask
 
-/**
- * The account's services as other modules see them.
- */
+/** The account's services as other modules see them. */
 object AccountServiceProvider {
 
     /** The daily check-in days; [isFirstCheckIn]: today's check-in is still to be done. */
