@@ -17,6 +17,7 @@ object SocketStub : WebSocketListener() {
     val logins = CopyOnWriteArrayList<String>()
     val heartBeats = CopyOnWriteArrayList<Basic.CallingStatus>()
     val appStates = CopyOnWriteArrayList<Basic.AppShowState>()
+    val closeReasons = CopyOnWriteArrayList<String>()
     val sockets = CopyOnWriteArrayList<WebSocket>()
 
     fun upgrade(): MockResponse = MockResponse().withWebSocketUpgrade(this)
@@ -61,6 +62,7 @@ object SocketStub : WebSocketListener() {
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        closeReasons.add(reason)
         sockets.remove(webSocket)
         webSocket.close(code, null)
     }

@@ -48,6 +48,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.net.ServerSocket
 
 // Answers {errorCode, errorMsg, data} ("0" = success) to JSON bodies carrying the caller's token; lists come in pages of 10.
 object StubServer {
@@ -112,6 +113,7 @@ object StubServer {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
                 .apply { if (request.requestUrl?.encodedPath != "/ws") setHeader("Connection", "close") }
         }
+        if (port == 0) port = ServerSocket(0).use { it.localPort } // a set port lets the next start() reuse it
         mock.start(InetAddress.getByName("127.0.0.1"), port)
         port = mock.port
         server = mock

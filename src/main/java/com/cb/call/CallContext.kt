@@ -3,10 +3,7 @@ package com.cb.call
 import app.call.invite.InvitationListener
 import com.cb.rtm.im.entity.IMMessage
 
-/**
- * What the call parts share: the signalling hands its invitation events to [eventListener], and
- * every change of the call state goes to [stateListener].
- */
+/** Signalling events go to [eventListener]; call state changes to [stateListener]. */
 class CallContext {
     var stateListener: CallStateListener? = null
     var eventListener: InvitationListener? = null

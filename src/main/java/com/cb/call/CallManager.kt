@@ -36,11 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import session.CallSession
 import yc.MainDispatcherHolder
 
-/**
- * The call state machine: a call is asked of the server, then the peer is invited over RTM; an
- * accepted call joins the RTC channel and connects when the peer's video arrives. A short balance
- * opens the recharge and a payment (9001) places the call again. Each end calls its record hook.
- */
+/** The call state machine over RTM invitations and the RTC channel; each way a call ends calls its record hook. */
 abstract class CallManager : CallResultListener, CallRelatedCallback, InvitationListener, CallStateListener,
     RtcEventListener, MessageCallback {
 

@@ -9,10 +9,7 @@ import com.cb.discover.dialog.MatchSuccessDialog
 import com.cb.match.MatchSearchingPresenter
 import viewmodel.FragmentViewModel
 
-/**
- * The match screen: it searches for an anchor at once, offers the call with the one found, and
- * shows why when none is found.
- */
+/** The match screen: searches an anchor at once and offers the call with her. */
 class MatchActivity : BaseActivity<MatchSearchingPresenter, FragmentViewModel>() {
 
     override fun getLayoutResId() = R.layout.activity_match

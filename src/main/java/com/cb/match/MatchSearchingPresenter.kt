@@ -11,10 +11,7 @@ import com.cb.router.provider.ConstellationServiceProvider
 import com.net.httpworker.entity.anchor.AnchorBean
 import yd.CommParam
 
-/**
- * Matching with an anchor: [startMatch] asks whether matching is open and opens the match screen,
- * which [searchAnchor]es for an anchor. Any failure's message goes to [matchFailed].
- */
+/** Matching: [startMatch] opens the match screen if matching is open; [searchAnchor] finds an anchor. */
 class MatchSearchingPresenter : BaseNoUIPresenter() {
     private val _matchFailed = MutableLiveData<String?>()
     val matchFailed: LiveData<String?> get() = _matchFailed

@@ -10,10 +10,7 @@ import io.agora.rtm.RtmMessage
 import io.agora.rtm.RtmStatusCode
 import java.util.concurrent.CopyOnWriteArraySet
 
-/**
- * The app's RTM client: the IM login, peer messages, and the call signalling that rides on it.
- * Connection changes and incoming messages go to [listeners].
- */
+/** The app's RTM client: IM login, peer messages and the call signalling. */
 class RtmManager private constructor() : RtmClientListener {
     val client: RtmClient = RtmClient.createInstance(AppContextHolder.context, RtcManager.APP_ID, this)
     val listeners = CopyOnWriteArraySet<RtmEventListener>()

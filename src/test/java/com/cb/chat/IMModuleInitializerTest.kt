@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper.getMainLooper
 import android.os.Vibrator
-import androidx.startup.AppInitializer
+import com.cb.router.RouterInitializer
 import com.cb.rtm.RtmManager
 import com.cb.rtm.im.entity.IMMessage
 import com.google.gson.Gson
@@ -27,7 +27,8 @@ class IMModuleInitializerTest {
     @Test
     fun anIncomingMessageVibratesOnlyWhileTheAppIsInFront() {
         val app = RuntimeEnvironment.getApplication()
-        AppInitializer.getInstance(app).initializeComponent(IMModuleInitializer::class.java)
+        RouterInitializer().create(app)
+        IMModuleInitializer().create(app)
         val vibrator = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
         RtmManager.instance.login("1001", null, null)
         val peer = RtmClient.createInstance(app, "app", object : RtmClientListener {})

@@ -1,5 +1,6 @@
 package com.cb.videocall
 
+import android.app.NotificationManager
 import android.os.Looper.getMainLooper
 import app.picker.TopActivityHolder
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.picker.AppContextHolder
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
@@ -54,6 +56,9 @@ class CommonCallManagerTest {
         assertSame(RtmCallSignalManager.instance, manager.signalManager)
         assertTrue(EventBus.getDefault().isRegistered(manager))
         assertEquals(CallProcessEnum.IDLE.state, manager.callState)
+        CallNotificationUtils()
+        val channel = AppContextHolder.context.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("call")
+        assertTrue(channel.sound.toString().endsWith("/${R.raw.call_notification_sound}"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.cb.websocket
 
 import android.app.Activity
 import android.os.Looper.getMainLooper
-import androidx.startup.AppInitializer
 import app.picker.TopActivityHolder
 import com.cb.call.bean.CallProcessEnum
 import com.cb.router.RouterInitializer
@@ -32,7 +31,7 @@ class SocketServiceImplTest {
 
     @Before
     fun setUp() {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(RouterInitializer::class.java)
+        RouterInitializer().create(RuntimeEnvironment.getApplication())
         url = StubServer.start() + "ws"
         token = StubServer.login()
         listOf(SocketStub.logins, SocketStub.heartBeats, SocketStub.appStates).forEach { it.clear() }
@@ -64,12 +63,13 @@ class SocketServiceImplTest {
         shadowOf(getMainLooper()).idle()
         assertEquals(1, SocketStub.heartBeats.size)
 
+        val before = CommonCallManager.instance.callState
         CommonCallManager.instance.updateCallState(CallProcessEnum.CONNECTED.state)
         try {
             waitFor(3000) { SocketStub.heartBeats.size >= 2 && SocketStub.appStates.size >= 2 }
             assertEquals(Basic.CallingStatus.Busy, SocketStub.heartBeats.last())
         } finally {
-            CommonCallManager.instance.updateCallState(CallProcessEnum.IDLE.state)
+            CommonCallManager.instance.updateCallState(before)
         }
     }
 
@@ -114,7 +114,7 @@ class SocketServiceImplTest {
         waitFor { SocketStub.heartBeats.isNotEmpty() }
 
         service.stop()
-        waitFor { SocketStub.sockets.isEmpty() }
+        waitFor { SocketStub.closeReasons.contains("Active shutdown") && SocketStub.sockets.isEmpty() }
         val beats = SocketStub.heartBeats.size
         repeat(3) { shadowOf(getMainLooper()).idleFor(3, TimeUnit.SECONDS); Thread.sleep(100) }
         assertEquals(beats, SocketStub.heartBeats.size)

@@ -1,9 +1,6 @@
 package com.cb.call.bean
 
-/**
- * The steps of a call, each with the number CallManager.callState holds. FAIL, BUSY, REFUSE and
- * OFFLINE are the ended states the call screen shows until the user closes it.
- */
+/** The steps of a call, each with the number CallManager.callState holds. */
 enum class CallProcessEnum(val state: Int) {
     UNINITIALIZED(-1), IDLE(0), CALLING(1), RINGING(2), CONNECTING(3), CONNECTED(4),
     FAIL(5), BUSY(6), REFUSE(7), OFFLINE(8)

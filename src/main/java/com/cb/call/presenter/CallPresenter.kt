@@ -15,10 +15,7 @@ import com.library.common.handler.ThreadPool
 import conversation.ConversationInfo
 import kotlinx.coroutines.launch
 
-/**
- * The call screen's requests: the anchor's profile for the header, likes, and the messages sent
- * to the anchor during the call.
- */
+/** The call screen's requests: the anchor's profile, likes and messages to the anchor. */
 class CallPresenter : BasePresenter<CallActivity>() {
     private val messages get() = IMCore.getService(MessageService::class.java) as MessageService
 

@@ -6,11 +6,7 @@ import com.cb.rtm.im.service.MsgServiceObserver
 import com.cb.rtm.im.service.UserService
 import com.cb.rtm.im.service.impl.MessageServiceImpl
 
-/**
- * The IM layer's services, by their class: UserService (login), MessageService (the messages),
- * MsgServiceObserver (who hears incoming ones) and ConversationService (the conversations). All
- * live in memory for the app's run.
- */
+/** The IM layer's in-memory services, by their class. */
 object IMCore {
     private val services: Map<Class<*>, Any> by lazy {
         val messages = MessageServiceImpl()

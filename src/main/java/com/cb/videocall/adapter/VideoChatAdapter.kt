@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ChatClickRouter
 import com.cb.rtm.im.entity.IMMessage
 
-/**
- * The lines of the call's chat. A long line shows two lines until it is tapped.
- */
+/** The lines of the call's chat. */
 class VideoChatAdapter : RecyclerView.Adapter<VideoChatAdapter.LineHolder>() {
     private val messages = ArrayList<IMMessage>()
 

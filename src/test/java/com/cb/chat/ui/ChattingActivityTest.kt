@@ -6,7 +6,6 @@ import android.os.Looper.getMainLooper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import com.cb.chat.R
 import com.cb.router.RouterInitializer
 import com.cb.rtm.im.IMCore
@@ -30,7 +29,7 @@ class ChattingActivityTest {
 
     @Before
     fun setUp() {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(RouterInitializer::class.java)
+        RouterInitializer().create(RuntimeEnvironment.getApplication())
         StubServer.start()
         StubServer.login()
         userId = AccountManager.getInstance().currentUserId()

@@ -5,7 +5,6 @@ import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import com.cb.chat.R
 import com.cb.router.RouterInitializer
 import com.cb.rtm.im.entity.custom.CallRecordMessage
@@ -26,7 +25,7 @@ class ConversationListFragmentTest {
 
     @Before
     fun setUp() {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(RouterInitializer::class.java)
+        RouterInitializer().create(RuntimeEnvironment.getApplication())
         StubServer.start()
         StubServer.login()
         userId = AccountManager.getInstance().currentUserId()

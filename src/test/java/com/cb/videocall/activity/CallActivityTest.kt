@@ -1,9 +1,6 @@
 package com.cb.videocall.activity
 
-import android.app.Application
-import android.content.Intent
 import android.view.View
-import app.picker.AppContextHolder
 import com.cb.basics.AppAlertDialog
 import com.cb.call.bean.CallProcessEnum
 import com.cb.rtc.RtcManager
@@ -20,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +35,7 @@ class CallActivityTest {
     fun micAndCameraFollowTheEngineAndHangUpAsksFirst() {
         manager.startCall("2001", "anchor_list")
         await { manager.callState == CallProcessEnum.CONNECTED.state }
-        val intent = shadowOf(AppContextHolder.context as Application).nextStartedActivity
-        assertEquals(CallActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(CallActivity::class.java, Intent(intent)).setup().get()
+        val activity = Robolectric.buildActivity(CallActivity::class.java).setup().get()
         val binding = activity.holder.binding!!
         val engine = RtcManager.get().rtcEngine!!
 

@@ -2,10 +2,7 @@ package com.cb.rtm.im.entity
 
 import java.util.UUID
 
-/**
- * One IM message. [type] is [TYPE_TEXT], [TYPE_TOAST] (a notice the peer shows as a toast and
- * nobody stores) or the simple name of a custom message class, whose JSON is the [content].
- */
+/** One IM message. */
 class IMMessage(
     val fromId: String,
     val toId: String,

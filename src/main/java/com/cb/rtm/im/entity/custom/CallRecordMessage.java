@@ -1,9 +1,6 @@
 package com.cb.rtm.im.entity.custom;
 
-/**
- * A call's record in the conversation: what happened (video call, missed, refused, cancelled)
- * and, for a video call, its duration in seconds.
- */
+/** A call's record in the conversation: what happened and its duration in seconds. */
 public class CallRecordMessage {
     private String message_content;
     private long duration;

@@ -14,11 +14,7 @@ import io.agora.rtm.RtmMessage
 import message.MessageCallback
 import java.util.concurrent.CopyOnWriteArraySet
 
-/**
- * The messages of this run, in memory. They travel between peers as JSON over RTM; an incoming
- * message is stored (toasts are not), made its conversation's last one, and handed to every
- * observer on the main thread.
- */
+/** The messages of this run, in memory. */
 class MessageServiceImpl : MessageService, MsgServiceObserver, RtmEventListener {
     private val gson = Gson()
     private val messages = ArrayList<IMMessage>()
