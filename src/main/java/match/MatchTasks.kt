@@ -27,6 +27,6 @@ class MatchConnectedTask : Runnable {
 /** A matched call ended: matching goes on with the next anchor. */
 class MatchCallEndedTask : Runnable {
     override fun run() {
-        ConstellationServiceProvider.openMatchActivity(TopActivityHolder.instance.topActivity() ?: AppContextHolder.context)
+        ConstellationServiceProvider.openMatchActivity(AppContextHolder.context)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.SurfaceView
 import androidx.fragment.app.FragmentActivity
 import com.cb.rtc.RtcManager
+import app.picker.AppContextHolder
 import com.cb.startApp
 import com.cb.videocall.await
 import io.agora.rtc.video.CameraCapturerConfiguration.CAMERA_DIRECTION
@@ -30,6 +31,7 @@ class MatchReviewFragmentTest {
     fun tearDown() = StubServer.stop()
 
     private fun open(): Pair<ActivityController<FragmentActivity>, MatchReviewFragment> {
+        AppContextHolder.context = app
         startApp()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = MatchReviewFragment()
@@ -64,8 +66,7 @@ class MatchReviewFragmentTest {
     fun tappingStartsMatchingOrShowsWhyNot() {
         val (_, fragment) = open()
         fragment.requireView().performClick()
-        await { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(MatchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        await { shadowOf(app).nextStartedActivity?.component?.className == MatchActivity::class.java.name }
 
         StubServer.failNext()
         fragment.requireView().performClick()

@@ -13,6 +13,8 @@ import io.agora.rtm.RtmClientListener
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.cb.match.MatchSearchingPresenter
+import com.cb.pay.PayClient
 import com.cb.startApp
 import java.util.concurrent.TimeUnit
 
@@ -52,6 +54,8 @@ fun await(condition: () -> Boolean) {
 
 /** Starts the backend, logs user 1001 in to it and to the IM, and lets the call module wire up. */
 fun startCallModule(): CommonCallManager {
+    PayClient.instance.inPayment = false
+    MatchSearchingPresenter.searching = false
     startApp()
     AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(CallModuleAppInitializer::class.java)
     (IMCore.getService(UserService::class.java) as UserService).login("1001", null)

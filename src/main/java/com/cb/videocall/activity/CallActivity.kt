@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.picker.AppContextHolder
-import app.picker.TopActivityHolder
 import app.ui.ChatClickRouter
 import app.ui.ViewClickRouter
 import app.ui.click.CallingClickListener
@@ -187,12 +186,8 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
     class CallAction(val activity: CallActivity)
 
     companion object {
-        /** Opens the call screen over the top activity. */
-        fun start() {
-            val top = TopActivityHolder.instance.topActivity()
-            val intent = Intent(top ?: AppContextHolder.context, CallActivity::class.java)
-            if (top == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            (top ?: AppContextHolder.context).startActivity(intent)
+        fun start() = AppContextHolder.context.let {
+            it.startActivity(Intent(it, CallActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
         /** Shows the peer's name and avatar. */
