@@ -2,17 +2,17 @@ package router
 
 import android.app.Application
 import android.view.View
-import androidx.startup.AppInitializer
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.mineui.MineReviewFragment
-import com.cb.router.RouterInitializer
+import com.cb.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
@@ -20,7 +20,8 @@ class RouterTest {
     @Test
     fun theMineScreensCoinRowOpensTheDiamondStoreWithItsSource() {
         val app: Application = RuntimeEnvironment.getApplication()
-        AppInitializer.getInstance(app).initializeComponent(RouterInitializer::class.java)
+        startApp()
+        StubServer.stop()
 
         MineReviewFragment.openDiamondStore(View(app))
 

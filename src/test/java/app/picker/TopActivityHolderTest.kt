@@ -40,6 +40,8 @@ class TopActivityHolderTest {
     fun setUp() {
         app.unregisterActivityLifecycleCallbacks(holder)
         app.registerActivityLifecycleCallbacks(holder)
+        // activities left by earlier tests in this JVM
+        holder.activities.toList().forEach { holder.onActivityStopped(it); holder.onActivityDestroyed(it) }
         synchronized(TopActivityHolder.listeners) { TopActivityHolder.listeners.add(listener) }
     }
 

@@ -87,6 +87,13 @@ class CommonCallManagerTest {
     }
 
     @Test
+    fun aCallToAnAnchorAwayFromTheSignallingFailsAsOfflineAndIsRecordedAsMissed() {
+        service.call("anchor_list", "2001") // online to the server, not signed in to RTM
+        await { manager.callState.process == CallProcessEnum.OFFLINE }
+        assertEquals("Missed call", lastRecord("2001").message_content)
+    }
+
+    @Test
     fun aRefusedCallIsRecordedAndClosesOnHangUp() {
         anchor = TestAnchor("2004") { rtm.rtmCallManager.refuseRemoteInvitation(it, null) }
         service.call("anchor_list", "2004")
