@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.cb.startApp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,8 @@ class AppStart {
     @Test
     fun start() {
         startApp()
+        // the module initializers, as androidx.startup's provider runs them at app start
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         val names = listOf("home", "cards", "match", "messages", "mine")

@@ -2,14 +2,14 @@ package com.cb.chat.ui
 
 import account.AccountManager
 import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.chat.R
-import com.cb.router.RouterInitializer
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.custom.CallRecordMessage
+import com.cb.startApp
+import com.cb.waitFor
 import com.cb.rtm.im.service.MessageService
 import com.cb.videocall.CommonCallManager
 import org.junit.After
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,23 +28,12 @@ class ChattingActivityTest {
 
     @Before
     fun setUp() {
-        RouterInitializer().create(RuntimeEnvironment.getApplication())
-        StubServer.start()
-        StubServer.login()
+        startApp()
         userId = AccountManager.getInstance().currentUserId()
     }
 
     @After
     fun tearDown() = StubServer.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun record(peerId: String, content: String, seconds: Long) = CommonCallManager.saveCallRecord(
         userId, peerId, CallRecordMessage().apply { message_content = content; duration = seconds }

@@ -1,13 +1,13 @@
 package com.cb.chat.ui
 
 import account.AccountManager
-import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.chat.R
-import com.cb.router.RouterInitializer
 import com.cb.rtm.im.entity.custom.CallRecordMessage
+import com.cb.startApp
+import com.cb.waitFor
 import com.cb.videocall.CommonCallManager
 import org.junit.After
 import org.junit.Before
@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,23 +23,12 @@ class ConversationListFragmentTest {
 
     @Before
     fun setUp() {
-        RouterInitializer().create(RuntimeEnvironment.getApplication())
-        StubServer.start()
-        StubServer.login()
+        startApp()
         userId = AccountManager.getInstance().currentUserId()
     }
 
     @After
     fun tearDown() = StubServer.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun record(peerId: String, content: String, seconds: Long) = CommonCallManager.saveCallRecord(
         userId, peerId, CallRecordMessage().apply { message_content = content; duration = seconds }
