@@ -10,12 +10,14 @@ import com.cb.advert.startAdsApp
 import com.cb.advert.waitUntil
 import com.cb.basics.R
 import com.net.httpworker.response.ad.LookAdConfig
-import com.net.httpworker.response.ad.LookAdReward
+import com.cb.basics.AdAwardDialog
+import com.cb.textViews
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +34,12 @@ class AdManagerTest {
 
     /** An ad SDK's screen: its class is outside the app's packages. */
     class AdActivity : Activity()
+    /** The screen under the ad, where the reward shows. */
+    class MainScreen : androidx.appcompat.app.AppCompatActivity()
 
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        AdManager.INSTANCE.listener = null
         StubServer.stop()
     }
 
@@ -50,15 +53,7 @@ class AdManagerTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val manager = AdManager.INSTANCE
         manager.config = LookAdConfig(adCloseDuration = 5, reportLookDuration = 2, hasShowAdCloseBtn = true)
-        val rewards = mutableListOf<LookAdReward?>()
-        manager.listener = object : AdManager.Listener {
-            override fun onShow(context: android.content.Context) {}
-            override fun onClose() {}
-            override fun onReward(ad: LookAdReward?) {
-                rewards.add(ad)
-            }
-        }
-
+        Robolectric.buildActivity(MainScreen::class.java).setup()
         val activity = Robolectric.buildActivity(AdActivity::class.java).setup().get()
         val decor = activity.window.decorView as ViewGroup
         val label = decor.findViewWithTag<TextView>("shape_textview")
@@ -70,8 +65,9 @@ class AdManagerTest {
         (0 until decor.childCount).map { decor.getChildAt(it) }.last { it is ImageView }.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.close_btn)!!.performClick()
         assertTrue(activity.isFinishing)
-        assertEquals(0, rewards.size)
+        assertFalse(ShadowDialog.getLatestDialog() is AdAwardDialog)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(10, rewards.single()?.reward_coin)
+        val award = ShadowDialog.getLatestDialog() as AdAwardDialog
+        assertEquals(1, textViews(award.window!!.decorView, "You got 10 coins").size)
     }
 }

@@ -20,6 +20,7 @@ import com.library.common.user.ConfigCenter
 import com.net.httpworker.entity.ad.TopOnConfig
 import app.picker.TopActivityHolder
 import app.ad.AdManager
+import com.cb.basics.AdAwardDialog
 import a3.BaseObserver
 import org.json.JSONException
 import org.json.JSONObject
@@ -295,6 +296,7 @@ class AdvertInitializer : Initializer<Unit> {
      */
     fun createAdvert(context: Context) {
         synchronized(TopActivityHolder.listeners) { if (AdManager.INSTANCE !in TopActivityHolder.listeners) TopActivityHolder.listeners.add(AdManager.INSTANCE) }
+        AdManager.INSTANCE.listener = AdAwardDialog
         //设置数据库
         AdvertDB.get().initDaoSession(context)
         // Needs the DAO session initialized on the line above. Today's date is passed as formatted
