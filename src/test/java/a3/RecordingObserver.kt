@@ -1,10 +1,9 @@
 package a3
 
-import android.os.Looper
+import com.cb.waitFor
 import com.cb.http.BaseResponse
 import app.picker.AppContextHolder
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -29,16 +28,8 @@ class RecordingObserver<T> : BaseObserver<T>(null) {
     }
 
     fun await(): RecordingObserver<T> {
-        awaitMain { success != null || failure != null }
+        waitFor(0) { success != null || failure != null }
         return this
-    }
-}
-
-fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
     }
 }
 

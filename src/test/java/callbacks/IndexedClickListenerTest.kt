@@ -1,7 +1,7 @@
 package callbacks
 
-import a3.awaitMain
 import android.content.Intent
+import com.cb.waitFor
 import android.view.View
 import app.store.StoreDataManager
 import app.ui.nextStarted
@@ -44,7 +44,7 @@ class IndexedClickListenerTest {
         assertEquals(NewWebPayActivity::class.java.name, store.nextStarted())
 
         StoreServiceProvider.getFirstChargeProduct()
-        awaitMain { StoreDataManager.cachedExtraProducts != null }
+        waitFor(0) { StoreDataManager.cachedExtraProducts != null }
         val gift = FirstUseGiftDialog(store).apply { show() }
         IndexedClickListener(gift, 14).onClick(View(store))
         assertEquals(NewWebPayActivity::class.java.name, store.nextStarted())

@@ -1,13 +1,13 @@
 package app.ad
 
 import android.app.Activity
+import com.cb.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.cb.advert.startAdsApp
-import com.cb.advert.waitUntil
 import com.cb.basics.R
 import com.net.httpworker.response.ad.LookAdConfig
 import com.cb.basics.AdAwardDialog
@@ -59,7 +59,7 @@ class AdManagerTest {
         val label = decor.findViewWithTag<TextView>("shape_textview")
         assertEquals("5s rewards", label.text.toString())
         clock.advanceTimeBy(2, TimeUnit.SECONDS)
-        waitUntil { manager.reward != null }
+        waitFor(0) { manager.reward != null }
         assertEquals("3s rewards", label.text.toString())
 
         (0 until decor.childCount).map { decor.getChildAt(it) }.last { it is ImageView }.performClick()

@@ -1,7 +1,7 @@
 package app.store
 
 import a3.RecordingObserver
-import a3.awaitMain
+import com.cb.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -63,7 +63,7 @@ class StoreDataManagerTest {
     fun vipProductsAndPaymentsAreCached() {
         StoreDataManager.loadVipProducts()
         StoreDataManager.loadPayments()
-        awaitMain { StoreDataManager.cachedProducts != null && StoreDataManager.cachedPayments != null }
+        waitFor(0) { StoreDataManager.cachedProducts != null && StoreDataManager.cachedPayments != null }
         assertEquals(listOf(20, 21), StoreDataManager.cachedProducts!!.map { it.id })
         assertEquals(86400L, StoreDataManager.countDown)
         assertEquals(listOf("google", "card"), StoreDataManager.cachedPayments!!.map { it.payment })
@@ -72,7 +72,7 @@ class StoreDataManagerTest {
     @Test
     fun paidOrderRefreshesTheStoreAndTheHomeGiftIcon() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        awaitMain { StoreDataManager.cachedExtraProducts != null }
+        waitFor(0) { StoreDataManager.cachedExtraProducts != null }
         main.pause().resume()
         val icon = main.get().findViewById<View>(R.id.lavGiftPackage)!!
         assertEquals(View.VISIBLE, icon.visibility)
@@ -82,7 +82,7 @@ class StoreDataManagerTest {
         val page = Robolectric.buildActivity(NewWebPayActivity::class.java, Intent().putExtra(NewWebPayActivity.EXTRA_URL, "about:blank")).setup().get()
         assertTrue(StoreServiceProvider.isInPayment())
         PayActivityHolder(page).onPayResult("{\"order_no\":\"$orderNo\"}")
-        awaitMain { StoreDataManager.cachedExtraProducts!!.isEmpty() && StoreDataManager.cachedProducts != null }
+        waitFor(0) { StoreDataManager.cachedExtraProducts!!.isEmpty() && StoreDataManager.cachedProducts != null }
 
         assertEquals(listOf(9001), refreshes)
         assertTrue(page.isFinishing)

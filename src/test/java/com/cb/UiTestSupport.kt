@@ -17,14 +17,17 @@ fun startApp() {
     StubServer.login()
 }
 
-/** Runs the main looper (and its clock, for animations) until [done]. */
-fun waitFor(done: () -> Boolean) {
-    repeat(300) {
-        if (done()) return
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+/**
+ * Runs the main looper until [done], moving its clock by [stepMillis] each round (for animations
+ * and timers; 0 runs only what is due). Answers from the stand-ins come on other threads.
+ */
+fun waitFor(stepMillis: Long = 20, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         Thread.sleep(10)
     }
-    throw AssertionError("timed out")
 }
 
 /** The TextViews under [view] that show [text]. */

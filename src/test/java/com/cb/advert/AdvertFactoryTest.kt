@@ -1,6 +1,7 @@
 package com.cb.advert
 
 import analytics.Analytics
+import com.cb.waitFor
 import android.app.Activity
 import android.os.Looper
 import app.advert.ads.AdConfig
@@ -106,7 +107,7 @@ class AdvertFactoryTest {
         StubServer.start()
         StubServer.login()
         AdvertFactory.sendAdCall("8503", "code_ad")
-        waitUntil { eventsOf("code_ad").isNotEmpty() }
+        waitFor(0) { eventsOf("code_ad").isNotEmpty() }
         idleFor(1000)
         assertEquals(listOf("ad_call", "ad_show", "ad_revenue"), eventsOf("code_ad"))
     }

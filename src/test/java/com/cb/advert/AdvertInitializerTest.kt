@@ -1,6 +1,6 @@
 package com.cb.advert
 
-import android.os.Looper
+import com.cb.waitFor
 import com.cb.router.RouterInitializer
 import org.robolectric.RuntimeEnvironment
 import app.advert.ads.AdConfig
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +31,13 @@ class AdvertInitializerTest {
         AppLovinSdk.loadRequests.clear()
         StubServer.start()
         StubServer.login()
-        waitUntil { !ConfigCenter.instance.sPrefsUtil.getString("topon_config", "").isNullOrEmpty() }
+        waitFor(0) { !ConfigCenter.instance.sPrefsUtil.getString("topon_config", "").isNullOrEmpty() }
         assertEquals(listOf("rv-unit-1"), AdConfig.rvIds?.toList())
         assertEquals(listOf("int-unit-1"), AdConfig.intIds?.toList())
         assertEquals(5, AdConfig.metaRvPlayCount)
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { "rv-unit-1" in AppLovinSdk.loadRequests && "int-unit-1" in AppLovinSdk.loadRequests }
+        waitFor(0) { "rv-unit-1" in AppLovinSdk.loadRequests && "int-unit-1" in AppLovinSdk.loadRequests }
     }
 }
 
@@ -47,13 +46,4 @@ fun startAdsApp() {
     val app = RuntimeEnvironment.getApplication()
     RouterInitializer().create(app)
     AdvertInitializer().create(app)
-}
-
-fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -1,12 +1,12 @@
 package com.cb.discover
 
 import android.Manifest
+import com.cb.waitFor
 import android.view.SurfaceView
 import androidx.fragment.app.FragmentActivity
 import com.cb.rtc.RtcManager
 import app.picker.AppContextHolder
 import com.cb.startApp
-import com.cb.videocall.await
 import io.agora.rtc.video.CameraCapturerConfiguration.CAMERA_DIRECTION
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,10 +66,10 @@ class MatchReviewFragmentTest {
     fun tappingStartsMatchingOrShowsWhyNot() {
         val (_, fragment) = open()
         fragment.requireView().performClick()
-        await { shadowOf(app).nextStartedActivity?.component?.className == MatchActivity::class.java.name }
+        waitFor(0) { shadowOf(app).nextStartedActivity?.component?.className == MatchActivity::class.java.name }
 
         StubServer.failNext()
         fragment.requireView().performClick()
-        await { ShadowToast.getLatestToast() != null }
+        waitFor(0) { ShadowToast.getLatestToast() != null }
     }
 }

@@ -1,7 +1,7 @@
 package com.cb.store
 
-import a3.awaitMain
 import com.net.httpworker.entity.Product
+import com.cb.waitFor
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -25,7 +25,7 @@ class CardsPresenterTest {
         val presenter = CardsPresenter()
         presenter.getCardListForPop()
         presenter.getPayment()
-        awaitMain { presenter.carProductListLiveData.value != null && presenter.paymentListLiveData.value != null }
+        waitFor(0) { presenter.carProductListLiveData.value != null && presenter.paymentListLiveData.value != null }
         assertEquals(listOf(1, 2, 3, 4), presenter.carProductListLiveData.value!!.map { it.id })
         assertEquals(2, presenter.paymentListLiveData.value!!.size)
     }
@@ -37,7 +37,7 @@ class CardsPresenterTest {
         presenter.carProductListLiveData.observeForever { published.add(it) }
         StubServer.failNext()
         presenter.getCardListForPop()
-        awaitMain { published.isNotEmpty() }
+        waitFor(0) { published.isNotEmpty() }
         assertEquals(listOf<List<Product>?>(null), published)
     }
 }

@@ -10,7 +10,6 @@ import io.agora.rtm.RemoteInvitation
 import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
-import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.cb.match.MatchSearchingPresenter
@@ -40,16 +39,6 @@ class TestAnchor(val id: String, answer: TestAnchor.(RemoteInvitation) -> Unit) 
         rtc.leaveChannel()
         rtm.logout(null)
     }
-}
-
-/** Runs the main looper until [condition] holds (requests answer on other threads). */
-fun await(condition: () -> Boolean) {
-    repeat(300) {
-        shadowOf(getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(10)
-    }
-    fail("timed out")
 }
 
 /** Starts the backend, logs user 1001 in to it and to the IM, and lets the call module wire up. */

@@ -1,6 +1,7 @@
 package com.cb.videocall
 
 import android.app.NotificationManager
+import com.cb.waitFor
 import android.os.Looper.getMainLooper
 import app.picker.TopActivityHolder
 import com.alibaba.android.arouter.launcher.ARouter
@@ -65,7 +66,7 @@ class CommonCallManagerTest {
     fun anAcceptedCallHungUpLeavesAVideoCallRecordWithItsDuration() {
         anchor = TestAnchor("2001") { accept(it) }
         service.call("anchor_list", "2001")
-        await { manager.callState.process == CallProcessEnum.CONNECTED }
+        waitFor(0) { manager.callState.process == CallProcessEnum.CONNECTED }
         assertTrue(service.isCalling())
 
         shadowOf(getMainLooper()).idleFor(65, TimeUnit.SECONDS)
@@ -80,16 +81,16 @@ class CommonCallManagerTest {
         var rang = false
         anchor = TestAnchor("2001") { rang = true }
         service.call("anchor_list", "2001")
-        await { rang }
+        waitFor(0) { rang }
         shadowOf(getMainLooper()).idleFor(60, TimeUnit.SECONDS)
-        await { manager.callState.process == CallProcessEnum.FAIL }
+        waitFor(0) { manager.callState.process == CallProcessEnum.FAIL }
         assertEquals("Missed call", lastRecord("2001").message_content)
     }
 
     @Test
     fun aCallToAnAnchorAwayFromTheSignallingFailsAsOfflineAndIsRecordedAsMissed() {
         service.call("anchor_list", "2001") // online to the server, not signed in to RTM
-        await { manager.callState.process == CallProcessEnum.OFFLINE }
+        waitFor(0) { manager.callState.process == CallProcessEnum.OFFLINE }
         assertEquals("Missed call", lastRecord("2001").message_content)
     }
 
@@ -97,7 +98,7 @@ class CommonCallManagerTest {
     fun aRefusedCallIsRecordedAndClosesOnHangUp() {
         anchor = TestAnchor("2004") { rtm.rtmCallManager.refuseRemoteInvitation(it, null) }
         service.call("anchor_list", "2004")
-        await { manager.callState.process == CallProcessEnum.REFUSE }
+        waitFor(0) { manager.callState.process == CallProcessEnum.REFUSE }
         assertEquals("Declined by the other side", lastRecord("2004").message_content)
         manager.endCall()
         assertEquals(CallProcessEnum.IDLE.state, manager.callState)
@@ -108,13 +109,13 @@ class CommonCallManagerTest {
         payEventValue.order_source = null
         account.AccountManager.getInstance().login("1002", "token-1002", "Sam", null)
         service.call("anchor_list", "2001")
-        await { payEventValue.order_source == "video_noenough_balance" }
+        waitFor(0) { payEventValue.order_source == "video_noenough_balance" }
         assertEquals(CallProcessEnum.IDLE.state, manager.callState)
 
         StubServer.login() // an account whose balance pays for the call
         anchor = TestAnchor("2001") { accept(it) }
         EventBus.getDefault().post(RefreshEvent(9001))
-        await { manager.callState == CallProcessEnum.CONNECTED.state }
+        waitFor(0) { manager.callState == CallProcessEnum.CONNECTED.state }
     }
 
     @Test
@@ -131,7 +132,7 @@ class CommonCallManagerTest {
             }
         })
         caller.rtm.rtmCallManager.apply { sendLocalInvitation(createLocalInvitation("1001"), null) }
-        await { response == "busy" }
+        waitFor(0) { response == "busy" }
         assertEquals(CallProcessEnum.IDLE.state, manager.callState)
         caller.leave()
     }

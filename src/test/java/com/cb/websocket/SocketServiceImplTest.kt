@@ -1,6 +1,7 @@
 package com.cb.websocket
 
 import android.app.Activity
+import com.cb.waitFor
 import android.os.Looper.getMainLooper
 import app.picker.TopActivityHolder
 import com.cb.call.bean.CallProcessEnum
@@ -43,20 +44,10 @@ class SocketServiceImplTest {
         StubServer.stop()
     }
 
-    /** Waits (really) for the socket, running the main looper and moving its clock by stepMillis each round. */
-    private fun waitFor(stepMillis: Long = 0, condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            shadowOf(getMainLooper()).idleFor(stepMillis, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun launchLogsInWithTheTokenThenBeatsEveryThreeSecondsBusyDuringACall() {
         service.launch(url)
-        waitFor { SocketStub.heartBeats.size == 1 && SocketStub.appStates.size == 1 }
+        waitFor(0) { SocketStub.heartBeats.size == 1 && SocketStub.appStates.size == 1 }
         assertEquals(listOf(token), SocketStub.logins)
         assertEquals(Basic.CallingStatus.Free, SocketStub.heartBeats[0])
         Thread.sleep(200)
@@ -78,10 +69,10 @@ class SocketServiceImplTest {
         TopActivityHolder.instance.run { activities.toList().forEach { onActivityStopped(it) } }
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         service.launch(url)
-        waitFor { SocketStub.appStates == listOf(Basic.AppShowState.OnForeground) }
+        waitFor(0) { SocketStub.appStates == listOf(Basic.AppShowState.OnForeground) }
 
         activity.pause().stop()
-        waitFor { SocketStub.appStates.last() == Basic.AppShowState.OnBackground }
+        waitFor(0) { SocketStub.appStates.last() == Basic.AppShowState.OnBackground }
     }
 
     @Test
@@ -92,17 +83,17 @@ class SocketServiceImplTest {
             override fun onCallDeduction(uid: String?) { heard += "call $uid" }
         })
         service.launch(url)
-        waitFor { SocketStub.sockets.isNotEmpty() }
+        waitFor(0) { SocketStub.sockets.isNotEmpty() }
 
         SocketStub.pushDeduction("2001", false)
         SocketStub.pushDeduction("2001", true)
-        waitFor { heard == listOf("call 2001", "finish 2001") }
+        waitFor(0) { heard == listOf("call 2001", "finish 2001") }
     }
 
     @Test
     fun aDroppedConnectionComesBackAfterThreeSeconds() {
         service.launch(url)
-        waitFor { SocketStub.heartBeats.isNotEmpty() }
+        waitFor(0) { SocketStub.heartBeats.isNotEmpty() }
 
         SocketStub.dropConnections()
         waitFor(3000) { SocketStub.logins.size == 2 && SocketStub.sockets.isNotEmpty() }
@@ -111,10 +102,10 @@ class SocketServiceImplTest {
     @Test
     fun stopClosesTheSocketForGood() {
         service.launch(url)
-        waitFor { SocketStub.heartBeats.isNotEmpty() }
+        waitFor(0) { SocketStub.heartBeats.isNotEmpty() }
 
         service.stop()
-        waitFor { SocketStub.closeReasons.contains("Active shutdown") && SocketStub.sockets.isEmpty() }
+        waitFor(0) { SocketStub.closeReasons.contains("Active shutdown") && SocketStub.sockets.isEmpty() }
         val beats = SocketStub.heartBeats.size
         repeat(3) { shadowOf(getMainLooper()).idleFor(3, TimeUnit.SECONDS); Thread.sleep(100) }
         assertEquals(beats, SocketStub.heartBeats.size)

@@ -1,7 +1,7 @@
 package com.cb.call.presenter
 
 import com.cb.startApp
-import com.cb.videocall.await
+import com.cb.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,18 +29,18 @@ class CallRecordPresenterTest {
     fun refreshShowsTheRecordsThenEmptyThenError() {
         repeat(3) { StubServer.endCall("1001", 2001 + it, 60) }
         presenter.processIntent(CallRecordIntent.Refresh)
-        await { state.callRecordList?.size == 3 }
+        waitFor(0) { state.callRecordList?.size == 3 }
         assertTrue(state.isSuccess)
         assertFalse(state.loading || state.showEmptyView || state.showErrorView)
 
         StubServer.start()
         StubServer.login()
         presenter.processIntent(CallRecordIntent.Refresh)
-        await { state.showEmptyView }
+        waitFor(0) { state.showEmptyView }
 
         StubServer.failNext()
         presenter.processIntent(CallRecordIntent.Refresh)
-        await { state.showErrorView }
+        waitFor(0) { state.showErrorView }
         assertFalse(state.showEmptyView || state.isSuccess || state.loading)
     }
 
@@ -48,10 +48,10 @@ class CallRecordPresenterTest {
     fun aFailedPageIsAskedForAgain() {
         StubServer.failNext()
         presenter.processIntent(CallRecordIntent.LoadMore)
-        await { state.page == 2 && !state.isSuccess && !state.loading }
+        waitFor(0) { state.page == 2 && !state.isSuccess && !state.loading }
         assertFalse(state.showErrorView)
         presenter.processIntent(CallRecordIntent.LoadMore)
-        await { state.page == 2 && state.isSuccess }
+        waitFor(0) { state.page == 2 && state.isSuccess }
         assertEquals(emptyList<Any>(), state.callRecordList)
     }
 }

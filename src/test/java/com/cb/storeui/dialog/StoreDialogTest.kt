@@ -1,7 +1,7 @@
 package com.cb.storeui.dialog
 
-import a3.awaitMain
 import android.os.Looper
+import com.cb.waitFor
 import android.view.View
 import app.store.StoreDataManager
 import app.ui.click.MultiClickListener
@@ -72,14 +72,14 @@ class StoreDialogTest {
     fun rechargeAndPackageDialogsPayForTheirProduct() {
         val recharge = CoinChargeDialog(host, 2).apply { show() }
         val list = recharge.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dialog_products)!!
-        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        waitFor(0) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(4, list.adapter!!.itemCount)
         MultiClickListener(1, recharge, Product(id = 3)).onClick(View(host))
         assertTrue(shadowOf(host).nextStartedActivity.getStringExtra(NewWebPayActivity.EXTRA_URL)!!.contains("&id=3&page_location=2"))
         assertFalse(recharge.isShowing)
 
         StoreServiceProvider.getFirstChargeProduct()
-        awaitMain { StoreDataManager.cachedExtraProducts != null }
+        waitFor(0) { StoreDataManager.cachedExtraProducts != null }
         val offer = Package20301Dialog(host).apply { show() }
         val pulse = android.animation.ValueAnimator.ofFloat(0f, 1f).apply { start() }
         DualClickListener(1, pulse, offer).onClick(View(host))

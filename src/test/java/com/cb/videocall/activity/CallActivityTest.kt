@@ -1,13 +1,13 @@
 package com.cb.videocall.activity
 
 import android.view.View
+import com.cb.waitFor
 import com.cb.basics.AppAlertDialog
 import com.cb.call.bean.CallProcessEnum
 import com.cb.rtc.RtcManager
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.R
 import com.cb.videocall.TestAnchor
-import com.cb.videocall.await
 import com.cb.videocall.startCallModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class CallActivityTest {
     @Test
     fun micAndCameraFollowTheEngineAndHangUpAsksFirst() {
         manager.startCall("2001", "anchor_list")
-        await { manager.callState == CallProcessEnum.CONNECTED.state }
+        waitFor(0) { manager.callState == CallProcessEnum.CONNECTED.state }
         val activity = Robolectric.buildActivity(CallActivity::class.java).setup().get()
         val binding = activity.holder.binding!!
         val engine = RtcManager.get().rtcEngine!!
