@@ -4,7 +4,6 @@ import a3.BaseModel
 import a3.BaseObserver
 import a3.ServiceFactory
 import android.os.Bundle
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import b3.HomeService
@@ -21,7 +20,6 @@ class RankActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.rank)
-        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
     }
 
     override fun initData() {

@@ -57,6 +57,8 @@ public abstract class BaseActivity<P, V> extends AppCompatActivity {
         setContentView(getLayoutResId());
         View contentView = ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         toolBarTitle = findViewById(R.id.tool_bar_title);
+        View back = findViewById(R.id.toolbar_back_layout);
+        if (back != null) back.setOnClickListener(v -> finish());
         initViewBinding(contentView);
         presenter = createPresenter();
         setImmersionStatusBar();

@@ -1,7 +1,6 @@
 package com.cb.mineui.activity
 
 import android.os.Bundle
-import android.view.View
 import com.cb.base.basics.BaseActivity
 import com.cb.mineui.R
 
@@ -12,7 +11,6 @@ class AboutActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_about)
-        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
     }
 
     override fun initData() {

@@ -24,7 +24,6 @@ class EditProfileActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_edit)
-        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
         nickname = findViewById<EditText>(R.id.et_nickname)!!
         findViewById<View>(R.id.btn_save)?.setOnClickListener(IndexedClickListener(this, 8))
     }

@@ -1,7 +1,6 @@
 package com.cb.mineui.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.cb.base.basics.BaseActivity
@@ -16,7 +15,6 @@ class LevelActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_level)
-        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
     }
 
     override fun initData() {

@@ -23,7 +23,6 @@ class LoginActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.log_in)
-        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
         findViewById<View>(R.id.btn_login)?.setOnClickListener { login() }
     }
 

@@ -24,7 +24,6 @@ class PhoneBindingActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.bind_phone)
-        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
         phone = findViewById<EditText>(R.id.et_phone)!!
         findViewById<View>(R.id.btn_bind)?.setOnClickListener(IndexedClickListener(this, 9))
     }

@@ -16,7 +16,6 @@ class SettingActivity : BaseActivity<Any?, Any?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_settings)
-        findViewById<View>(R.id.toolbar_back_layout)?.setOnClickListener { finish() }
         for (id in intArrayOf(R.id.tv_setting_language, R.id.tv_setting_phone, R.id.tv_setting_cache, R.id.tv_setting_logout)) {
             findViewById<View>(id)?.setOnClickListener(IndexedClickListener(this, 10))
         }
