@@ -10,15 +10,17 @@ import okhttp3.mockwebserver.MockResponse
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 import toheart.pb.Basic
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Answers login, heartbeat and app state, records what they carried; can push a deduction or drop the sockets. */
+/** Answers login, heartbeat and app state, records what they carried and hands each heartbeat to StubServer; can push a deduction or drop the sockets. */
 object SocketStub : WebSocketListener() {
     val logins = CopyOnWriteArrayList<String>()
     val heartBeats = CopyOnWriteArrayList<Basic.CallingStatus>()
     val appStates = CopyOnWriteArrayList<Basic.AppShowState>()
     val closeReasons = CopyOnWriteArrayList<String>()
     val sockets = CopyOnWriteArrayList<WebSocket>()
+    private val tokens = ConcurrentHashMap<WebSocket, String>()
 
     fun upgrade(): MockResponse = MockResponse().withWebSocketUpgrade(this)
 
@@ -46,11 +48,14 @@ object SocketStub : WebSocketListener() {
             Basic.PbNum.Login -> {
                 val token = message.msg.unpack(Basic.LoginRequest::class.java).token
                 logins.add(token)
+                tokens[webSocket] = token
                 val code = if (token.isEmpty()) 1 else 0
                 send(webSocket, Basic.PbNum.Login, Basic.LoginResponse.newBuilder().setCode(code).build())
             }
             Basic.PbNum.HeartBeat -> {
-                heartBeats.add(message.msg.unpack(Basic.HeartBeatRequest::class.java).callingStatus)
+                val status = message.msg.unpack(Basic.HeartBeatRequest::class.java).callingStatus
+                heartBeats.add(status)
+                tokens[webSocket]?.let { StubServer.heartBeat(it, status == Basic.CallingStatus.Busy) }
                 send(webSocket, Basic.PbNum.HeartBeat, Basic.HeartBeatResponse.getDefaultInstance())
             }
             Basic.PbNum.AppState -> {
@@ -64,10 +69,12 @@ object SocketStub : WebSocketListener() {
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         closeReasons.add(reason)
         sockets.remove(webSocket)
+        tokens.remove(webSocket)
         webSocket.close(code, null)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         sockets.remove(webSocket)
+        tokens.remove(webSocket)
     }
 }

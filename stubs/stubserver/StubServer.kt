@@ -43,12 +43,14 @@ import com.net.httpworker.response.ad.LookAdConfig
 import com.net.httpworker.response.ad.LookAdReward
 import com.net.httpworker.response.feed.Feed
 import config.AppSettings
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.time.LocalDate
 
 // Answers {errorCode, errorMsg, data} ("0" = success) to JSON bodies carrying the caller's token; lists come in pages of 10.
 object StubServer {
@@ -61,6 +63,7 @@ object StubServer {
     private var data = Data()
     private val orders = LinkedHashMap<String, StubOrder>()
     private val callRecords = HashMap<Int, MutableList<CallRecord>>()
+    private val calls = HashMap<Int, StubCall>()
     private val adViewsLeft = HashMap<String, Int>()
     private var orderCount = 0
     private var callCount = 0
@@ -80,6 +83,11 @@ object StubServer {
         var country_code: String? = null, var online: Int = 1, var price: Int = 0, var score: Int = 0
     )
 
+    // A call the user placed (call/invite); it starts with the first busy heartbeat and ends with the next free one.
+    private class StubCall(val anchorId: Int) {
+        var startedAt = 0L
+    }
+
     private class StubOrder(val orderNo: String, val userId: Int, val product: Product, val payment: String?) {
         var paid = false
         var receipt: String? = null
@@ -90,21 +98,21 @@ object StubServer {
         var countries: List<CountryBean> = emptyList(), var languages: List<FavLanguageBean> = emptyList(),
         var exchanges: List<Exchange> = emptyList(), var products: List<Product> = emptyList(),
         var extra_products: List<Product> = emptyList(), var vip_products: List<Product> = emptyList(),
-        var payments: ArrayList<Payment> = ArrayList(), var vip_count_down: Long = 0,
+        var payments: ArrayList<Payment> = ArrayList(), var vip_days: Map<Int, Long> = emptyMap(), var vip_count_down: Long = 0,
         var check_in_awards: List<Int> = emptyList(), var vip_daily_coin: Int = 0,
         var look_ad: LookAdConfig = LookAdConfig(), var ad_views: Map<String, ViewConfig> = emptyMap(),
         var ad_codes: List<String> = emptyList(), var topon: TopOnConfig = TopOnConfig(),
         var programs: List<ProgramList.Program> = emptyList()
     )
 
-    // (Re)starts with fresh state, on the same port as before, and points AppSettings.baseUrl at it.
+    // (Re)starts with fresh state, on the same port as before, and points AppSettings.baseUrl, h5Url and socketUrl at it.
     @JvmStatic
     @Synchronized
     fun start(): String {
         stop()
         val text = StubServer::class.java.getResourceAsStream("/stubserver/data.json")!!.bufferedReader().use { it.readText() }
         data = gson.fromJson(text, Data::class.java)
-        orders.clear(); callRecords.clear(); adViewsLeft.clear()
+        orders.clear(); callRecords.clear(); calls.clear(); adViewsLeft.clear()
         failNext = false
         emptyNext = false
         val mock = MockWebServer()
@@ -117,8 +125,10 @@ object StubServer {
         mock.start(InetAddress.getByName("127.0.0.1"), port)
         port = mock.port
         server = mock
-        val url = mock.url("/").toString()
+        val url = mock.url("/").toString().trimEnd('/')
         AppSettings.baseUrl = url
+        AppSettings.h5Url = url
+        AppSettings.socketUrl = url.replaceFirst("http", "ws") + "/ws"
         return url
     }
 
@@ -147,18 +157,30 @@ object StubServer {
         val user = data.users.firstOrNull { it.id == order.userId } ?: return
         user.diamonds += order.product.diamonds
         when (order.product.type) {
-            2 -> user.vip_state = 1
+            2 -> {
+                user.vip_state = 1
+                user.vip_expire_at = LocalDate.now().plusDays(data.vip_days[order.product.id] ?: 0).toString()
+            }
             3 -> user.first_charge_done = true
         }
     }
 
+    // A heartbeat of the socket logged in with [token]: a call the user placed starts when the app turns busy and is recorded when it turns free.
     @JvmStatic
     @Synchronized
-    fun endCall(userId: Any?, anchorId: Int, durationSeconds: Int) {
-        val user = data.users.firstOrNull { it.id.toString() == userId.toString() } ?: return
-        val anchor = data.anchors.firstOrNull { it.id == anchorId }
+    fun heartBeat(token: String, busy: Boolean) {
+        val user = data.users.firstOrNull { it.token == token } ?: return
+        val call = calls[user.id] ?: return
+        val now = System.currentTimeMillis()
+        if (busy) {
+            if (call.startedAt == 0L) call.startedAt = now
+            return
+        }
+        if (call.startedAt == 0L) return
+        calls.remove(user.id)
+        val anchor = data.anchors.firstOrNull { it.id == call.anchorId }
         callRecords.getOrPut(user.id) { ArrayList() }
-            .add(0, CallRecord(anchorId, anchor?.nickname, anchor?.avatar, durationSeconds, System.currentTimeMillis()))
+            .add(0, CallRecord(call.anchorId, anchor?.nickname, anchor?.avatar, ((now - call.startedAt) / 1000).toInt(), now))
     }
 
     // Test-only: the next request gets a success answer without data.
@@ -178,6 +200,7 @@ object StubServer {
     @Synchronized
     private fun answer(request: RecordedRequest): MockResponse {
         if (request.requestUrl?.encodedPath == "/ws") return SocketStub.upgrade()
+        if (request.requestUrl?.encodedPath == "/h5/payment/transaction") return transactionPage(request.requestUrl!!)
         if (failNext) {
             failNext = false
             return MockResponse().setResponseCode(500)
@@ -201,7 +224,7 @@ object StubServer {
 
     private val PUBLIC = setOf(
         "ad/config", "ad/topon_config", "ad/by_code", "anchor/private_media", "call/anchor_profile", "call/price",
-        "call/page_location", "card/anchors", "common/submit_code", "common/fb_troas", "common/event", "common/scenes",
+        "call/page_location", "card/anchors", "common/fb_troas", "common/event", "common/scenes",
         "discover/function", "discover/wait_match_girls", "discover/check_process_match", "discover/start_match",
         "friend/info", "home/constellation_users", "login/visitor", "home/index", "home/anchors", "home/countries", "home/rank",
         "product/request", "product/list", "product/vip", "product/payments", "product/extra", "program/list",
@@ -211,9 +234,8 @@ object StubServer {
     private val PRIVATE = setOf(
         "account/bind_phone_status", "activity/check_in_list", "activity/check_in", "activity/vip_daily_reward",
         "activity/exchange_list", "activity/exchange", "ad/view_config", "ad/look", "ad/look_reward", "call/records",
-        "call/invite", "friend/black_list", "friend/remove_black", "message/send", "payment/create_order",
-        "payment/submit", "payment/result", "strategy/reply", "product/vip_page", "profile/update", "profile/logout",
-        "profile/fcm_token", "profile/fav_language", "profile/set_fav_language", "user/data", "user/lock_type"
+        "call/invite", "friend/remove_black", "payment/submit", "payment/result", "product/vip_page", "profile/update",
+        "profile/logout", "profile/fcm_token", "profile/fav_language", "profile/set_fav_language", "user/data"
     )
 
     private fun publicAnswer(path: String, body: JsonObject, user: User?): MockResponse {
@@ -238,12 +260,18 @@ object StubServer {
             "home/anchors" -> {
                 val code = body.str("country_code")
                 val list = if (code.isNullOrEmpty() || code == "ALL") data.anchors else data.anchors.filter { it.country_code == code }
-                ok(list.page(body.int("page")).map {
+                // type 0 (popular): the highest scores first; 1 (new): the latest to join (the highest ids) first
+                ok(list.sortedByDescending { if (body.int("type") == 1) it.id else it.score }.page(body.int("page")).map {
                     Feed(it.id, it.nickname, it.avatar, country(it)?.country_icon, it.online, 1, location(it))
                 })
             }
             "home/countries" -> ok(data.countries)
-            "login/visitor" -> data.users.first().let { ok(LoginData(it.id, it.token, it.nickname, it.avatar)) }
+            "login/visitor" -> {
+                val id = data.users.maxOf { it.id } + 1
+                val visitor = User(token = "token-$id", id = id, nickname = "Visitor $id")
+                data.users = data.users + visitor
+                ok(LoginData(visitor.id, visitor.token, visitor.nickname, visitor.avatar))
+            }
             "home/rank" -> ok(data.anchors.sortedByDescending { it.score }.mapIndexed { i, it ->
                 RankData(it.id, it.nickname, it.avatar, i + 1, it.score)
             })
@@ -314,21 +342,15 @@ object StubServer {
                 anchor.online == 1 -> fail("1008", "anchor offline")
                 anchor.online == 2 -> fail("1009", "anchor busy")
                 user.diamonds < anchor.price -> fail("1002", "not enough coins")
-                else -> ok(CallBaseInfo("call-${++callCount}", "channel-${user.id}-${anchor.id}", anchor.id, anchor.price))
+                else -> {
+                    calls[user.id] = StubCall(anchor.id)
+                    ok(CallBaseInfo("call-${++callCount}", "channel-${user.id}-${anchor.id}", anchor.id, anchor.price))
+                }
             }
         }
-        "friend/black_list" -> ok(data.anchors.filter { it.id in user.blacklist }.map { it.bean() })
         "friend/remove_black" -> {
             user.blacklist.remove(body.int("peer_id"))
             ok()
-        }
-        "payment/create_order" -> {
-            val product = (data.products + data.extra_products + data.vip_products).firstOrNull { it.id == body.int("product_id") }
-            if (product == null) fail("404", "no such product") else {
-                val order = StubOrder("order-${++orderCount}", user.id, product, body.str("payment"))
-                orders[order.orderNo] = order
-                ok(order.toOrder())
-            }
         }
         "payment/submit" -> orders[body.str("order_no")]?.let {
             it.receipt = body.str("data")
@@ -347,6 +369,10 @@ object StubServer {
             body.str("nickname")?.let { user.nickname = it }
             body.str("pic")?.let { user.avatar = it }
             body.str("phone")?.let { user.phone = it }
+            ok()
+        }
+        "profile/logout" -> {
+            user.token = null
             ok()
         }
         "profile/fcm_token" -> {
@@ -368,6 +394,20 @@ object StubServer {
             user.diamonds, user.card_num, user.points, UserData.UserLevelsInfo(user.level)
         ))
         else -> ok()
+    }
+
+    // The payment page (WebUrls.transactionUrl): makes an unpaid order of the product for the token's user; its button hands the order to the app's "pay" bridge.
+    private fun transactionPage(url: HttpUrl): MockResponse {
+        val user = data.users.firstOrNull { it.token != null && it.token == url.queryParameter("token") }
+        val product = (data.products + data.extra_products + data.vip_products).firstOrNull { it.id.toString() == url.queryParameter("id") }
+        val page = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+        if (user == null || product == null) return page.setResponseCode(404).setBody("<html><body><p>No such order</p></body></html>")
+        val order = StubOrder("order-${++orderCount}", user.id, product, url.queryParameter("payment"))
+        orders[order.orderNo] = order
+        return page.setBody(
+            "<html><body><p>${product.name}: ${product.goo_price}</p><p id=\"order_no\">${order.orderNo}</p>" +
+                "<button onclick='pay.onPayResult(JSON.stringify({order_no: \"${order.orderNo}\"}))'>Done</button></body></html>"
+        )
     }
 
     private fun checkInList(user: User) = CheckInTaskListResponse(

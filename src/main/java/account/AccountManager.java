@@ -35,10 +35,6 @@ public final class AccountManager {
                 .apply();
     }
 
-    public void setLoginState(int loginState) {
-        getPrefs().edit().putInt("login_state", loginState).apply();
-    }
-
     public void setAnchor(boolean anchor) {
         getPrefs().edit().putBoolean("is_anchor", anchor).apply();
     }

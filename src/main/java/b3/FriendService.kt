@@ -1,7 +1,6 @@
 package b3
 
 import com.cb.http.BaseResponse
-import com.net.httpworker.entity.anchor.AnchorBean
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,9 +9,6 @@ import retrofit2.http.POST
 interface FriendService {
     @POST("friend/info")
     fun getFriendInfo(@Body params: Map<String, Any?>): Observable<BaseResponse<Any>>
-
-    @POST("friend/black_list")
-    fun blackList(@Body params: Map<String, Any?>): Observable<BaseResponse<List<AnchorBean>>>
 
     @POST("friend/remove_black")
     fun removeBlackList(@Body params: Map<String, Any?>): Observable<BaseResponse<Any>>

@@ -1,7 +1,6 @@
 package b3
 
 import com.cb.http.BaseResponse
-import com.net.httpworker.entity.Order
 import com.net.httpworker.entity.PayResult
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -9,9 +8,6 @@ import retrofit2.http.POST
 
 @JvmSuppressWildcards
 interface PaymentService {
-    @POST("payment/create_order")
-    fun createOrder(@Body params: Map<String, Any?>): Observable<BaseResponse<Order>>
-
     @POST("payment/submit")
     fun submitPayment(@Body params: Map<String, Any?>): Observable<BaseResponse<Any>>
 

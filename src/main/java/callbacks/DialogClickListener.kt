@@ -34,8 +34,10 @@ class DialogClickListener(
                 second as com.net.httpworker.entity.RankData, v
             )
             else -> {
-                val holder = first as CallActivity.CallingHolder
-                val callActivity = second as CallActivity
+                // In this branch first is the activity and second the holder, the opposite of the
+                // other call listeners.
+                val callActivity = first as CallActivity
+                val holder = second as CallActivity.CallingHolder
                 val multiUser = callActivity.isEnable
                 // When isEnable is false the click does nothing.
                 if (multiUser) {

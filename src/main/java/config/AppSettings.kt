@@ -20,6 +20,10 @@ object AppSettings {
     @JvmField
     var h5Url = "http://127.0.0.1"
 
+    /** The presence websocket, launched at start for a logged-in account. */
+    @JvmField
+    var socketUrl = "ws://127.0.0.1/ws"
+
     /** Host of the translation service; its port is always 8000. */
     @JvmField
     var translateHost = "127.0.0.1"

@@ -29,6 +29,16 @@ object LocaleUtils {
         return true
     }
 
+    /** Applies the saved locale, if one was saved, to the app and to [activity] as it starts. */
+    fun applySavedLocale(activity: Activity) {
+        if (activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("language", null) == null) return
+        val locale = LocaleHelper.getLocale(activity)
+        Locale.setDefault(locale)
+        for (resources in listOf(activity.resources, activity.applicationContext.resources)) {
+            apply(resources, locale)
+        }
+    }
+
     @Suppress("DEPRECATION")
     private fun apply(resources: Resources, locale: Locale) {
         val configuration = resources.configuration

@@ -1,16 +1,15 @@
 package a3
 
+import com.cb.AppTest
 import com.cb.http.ApiException
 import com.cb.http.BaseResponse
 import com.cb.http.model.AccountModel
 import com.net.httpworker.entity.account.BindPhoneStatus
 import io.reactivex.Observable
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,7 @@ import retrofit2.http.POST
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class BaseObserverTest {
+class BaseObserverTest : AppTest() {
 
     @JvmSuppressWildcards
     interface UnknownService {
@@ -28,15 +27,7 @@ class BaseObserverTest {
         fun call(@Body params: Map<String, Any?>): Observable<BaseResponse<Any>>
     }
 
-    @Before
-    fun setUp() {
-        startBackend(login = false)
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
-    }
+    override val loggedIn = false
 
     @Test
     fun successAnswerReachesOnSuccessOnly() {

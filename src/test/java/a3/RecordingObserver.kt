@@ -2,9 +2,6 @@ package a3
 
 import com.cb.waitFor
 import com.cb.http.BaseResponse
-import app.picker.AppContextHolder
-import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 /**
  * Records which hooks an answer reached; await() runs the main looper until one did.
@@ -31,11 +28,4 @@ class RecordingObserver<T> : BaseObserver<T>(null) {
         waitFor(0) { success != null || failure != null }
         return this
     }
-}
-
-// Starts the backend stand-in for a test and, unless told not to, logs its first user in.
-fun startBackend(login: Boolean = true) {
-    AppContextHolder.context = RuntimeEnvironment.getApplication()
-    StubServer.start()
-    if (login) StubServer.login()
 }

@@ -1,5 +1,6 @@
 package callbacks
 
+import com.cb.AppTest
 import android.content.Intent
 import com.cb.waitFor
 import android.view.View
@@ -14,24 +15,14 @@ import com.cb.storeui.dialog.FirstUseGiftDialog
 import com.cb.storeui.dialog.UnLockingAd9002Dialog
 import com.cb.storeui.pay.NewWebPayActivity
 import com.net.httpworker.entity.Product
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.cb.startApp
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class IndexedClickListenerTest {
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
+class IndexedClickListenerTest : AppTest() {
 
     @Test
     fun eachKindReachesItsHandler() {

@@ -1,5 +1,6 @@
 package router
 
+import com.cb.stopApp
 import android.app.Application
 import android.view.View
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
@@ -21,7 +21,7 @@ class RouterTest {
     fun theMineScreensCoinRowOpensTheDiamondStoreWithItsSource() {
         val app: Application = RuntimeEnvironment.getApplication()
         startApp()
-        StubServer.stop()
+        stopApp()
 
         MineReviewFragment.openDiamondStore(View(app))
 

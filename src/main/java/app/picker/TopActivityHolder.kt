@@ -3,6 +3,7 @@ package app.picker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import locale.LocaleUtils
 
 /** Registered as the app's activity lifecycle callbacks. */
 class TopActivityHolder private constructor() : Application.ActivityLifecycleCallbacks {
@@ -46,6 +47,7 @@ class TopActivityHolder private constructor() : Application.ActivityLifecycleCal
     private fun eachCallback(action: (Callback) -> Unit) = eachListener { if (it is Callback) action(it) }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        LocaleUtils.applySavedLocale(activity)
         eachCallback { it.onCreate() }
     }
 

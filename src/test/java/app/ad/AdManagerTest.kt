@@ -1,5 +1,6 @@
 package app.ad
 
+import com.cb.stopApp
 import android.app.Activity
 import com.cb.waitFor
 import android.os.Looper
@@ -40,7 +41,7 @@ class AdManagerTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        StubServer.stop()
+        stopApp()
     }
 
     @Test

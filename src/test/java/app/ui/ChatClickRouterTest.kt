@@ -1,41 +1,27 @@
 package app.ui
 
+import com.cb.AppTest
+import com.cb.clickHosts
 import android.app.Activity
-import android.view.View
-import com.cb.main.MainActivity
-import com.cb.storeui.coin.DiamondsActivity
 import com.cb.storeui.dialog.*
 import com.cb.storeui.vip.VipPurchaseActivity
 import com.net.httpworker.entity.payEventValue
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.cb.startApp
-import stubserver.StubServer
 
 fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
 
 /** Kind 0 (the ad close) is tried through its dialog in AdManagerTest. */
 @RunWith(RobolectricTestRunner::class)
-class ChatClickRouterTest {
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
+class ChatClickRouterTest : AppTest() {
 
     @Test
     fun eachKindReachesItsHandler() {
-        val host = Robolectric.buildActivity(DiamondsActivity::class.java).setup().get()
-        val view = View(host)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (host, view, main) = clickHosts()
         ChatClickRouter(main, 8).onClick(view)
         assertEquals(4, main.currentTab)
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.cb.stopApp
 import android.app.Dialog
 import androidx.core.os.bundleOf
 import app.picker.TopActivityHolder
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.cb.startApp
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class DialogRouterTest {
@@ -29,7 +29,7 @@ class DialogRouterTest {
     @After
     fun tearDown() {
         TopActivityHolder.instance.isBlocked = false
-        StubServer.stop()
+        stopApp()
     }
 
     private fun shown(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }

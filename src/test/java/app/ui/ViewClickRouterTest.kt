@@ -1,39 +1,28 @@
 package app.ui
 
+import com.cb.AppTest
+import com.cb.clickHosts
 import android.view.View
-import com.cb.main.MainActivity
 import com.cb.storeui.coin.DiamondsActivity
 import com.cb.storeui.dialog.*
 import com.cb.storeui.pay.NewWebPayActivity
 import com.cb.storeui.vip.VipPurchaseActivity
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.cb.startApp
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class ViewClickRouterTest {
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
+class ViewClickRouterTest : AppTest() {
 
     @Test
     fun eachKindReachesItsHandler() {
-        val host = Robolectric.buildActivity(DiamondsActivity::class.java).setup().get()
-        val view = View(host)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (host, view, main) = clickHosts()
         ViewClickRouter(main, 6).onClick(view)
         assertEquals(3, main.currentTab)
 

@@ -9,6 +9,7 @@ import app.call.invite.InvitationReplyCallback
 import app.call.invite.InvitationSendCallback
 import app.call.invite.LocalInvitationWrapper
 import app.call.invite.RemoteInvitationWrapper
+import app.picker.AppContextHolder
 import app.picker.Logger2
 import com.cb.call.bean.CallProcessEnum
 import com.cb.call.bean.CallProcessEnum.*
@@ -20,6 +21,7 @@ import com.cb.rtc.RtcManager
 import com.cb.rtm.im.call.RtmCallSignalManager
 import com.cb.rtm.im.entity.IMMessage
 import com.cb.router.service.socket.CallRelatedCallback
+import com.cb.videocall.R
 import com.cb.videocall.activity.CallActivity
 import com.library.common.handler.ThreadPool
 import event.EventMessage
@@ -90,6 +92,9 @@ abstract class CallManager : CallResultListener, CallRelatedCallback, Invitation
     fun startCall(childInfo: String?, source: String) {
         val peerId = childInfo?.takeIf { it.isNotEmpty() } ?: return
         if (callInterceptors.value.any { it.intercept(this, peerId) }) return
+        // Before the module is wired (no IM login) no invitation can go out: the call fails at
+        // once and the state stays UNINITIALIZED, which the initializer waits for.
+        if (signalManager == null) return postMessageTask(AppContextHolder.context.resources.getStringArray(R.array.call_states)[FAIL.state])
         begin(true, AccountManager.getInstance().currentUserId(), peerId, source)
         updateCallState(CALLING.state)
         CoroutineScope(MainDispatcherHolder.dispatcher).launch {

@@ -1,5 +1,6 @@
 package app.ui.click
 
+import com.cb.stopApp
 import android.os.Looper
 import android.view.View
 import app.ui.ChatClickRouter
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.cb.videocall.startCallModule
-import stubserver.StubServer
 import java.time.Duration
 
 /** The routers' inline kinds on the call screen; mic and camera are tried in CallActivityTest. */
@@ -31,7 +31,7 @@ class InlineKindsTest {
     @After
     fun tearDown() {
         manager.updateCallState(CallProcessEnum.IDLE.state)
-        StubServer.stop()
+        stopApp()
     }
 
     private fun callScreen(state: CallProcessEnum): CallActivity {
@@ -80,7 +80,7 @@ class InlineKindsTest {
         assertEquals("video_send_gift", payEventValue.order_source)
         assertEquals(View.GONE, binding.llMessageBox.visibility)
 
-        DialogClickListener(3, holder, screen).onClick(binding.ivClose)
+        DialogClickListener(3, screen, holder).onClick(binding.ivClose)
         assertTrue(screen.asksToHangUp())
 
         ChatClickRouter(holder, 14).onClick(binding.ivRefuse)

@@ -1,5 +1,6 @@
 package com.cb.advert
 
+import com.cb.stopApp
 import analytics.Analytics
 import com.cb.waitFor
 import android.app.Activity
@@ -41,7 +42,7 @@ class AdvertFactoryTest {
     @After
     fun tearDown() {
         AppLovinSdk.failLoads = false
-        StubServer.stop()
+        stopApp()
     }
 
     @Test

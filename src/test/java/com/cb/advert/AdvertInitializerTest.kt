@@ -1,5 +1,6 @@
 package com.cb.advert
 
+import com.cb.stopApp
 import com.cb.waitFor
 import com.cb.router.RouterInitializer
 import org.robolectric.RuntimeEnvironment
@@ -20,7 +21,7 @@ class AdvertInitializerTest {
 
     @After
     fun tearDown() {
-        StubServer.stop()
+        stopApp()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cb.discover
 
+import com.cb.stopApp
 import android.Manifest
 import com.cb.waitFor
 import android.view.SurfaceView
@@ -28,7 +29,7 @@ class MatchReviewFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() = stopApp()
 
     private fun open(): Pair<ActivityController<FragmentActivity>, MatchReviewFragment> {
         AppContextHolder.context = app

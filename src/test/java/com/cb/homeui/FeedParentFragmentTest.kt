@@ -1,8 +1,11 @@
 package com.cb.homeui
 
+import com.cb.stopApp
 import account.AccountManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.main.MainActivity
+import com.cb.openPaymentPage
+import com.cb.payOrderOn
 import com.cb.startApp
 import com.cb.textViews
 import com.cb.waitFor
@@ -14,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class FeedParentFragmentTest {
@@ -23,10 +25,11 @@ class FeedParentFragmentTest {
     fun setUp() {
         startApp()
         AccountManager.getInstance().login("1002", "token-1002", "Sam", null)
+        payOrderOn(openPaymentPage(20)) // a month of VIP, for its daily reward
     }
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() = stopApp()
 
     @Test
     fun homeShowsItsTabsItsDialogsAndTheRankList() {

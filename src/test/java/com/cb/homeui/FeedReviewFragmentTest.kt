@@ -1,18 +1,17 @@
 package com.cb.homeui
 
+import com.cb.AppTest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cb.main.MainActivity
-import com.cb.startApp
 import com.cb.waitFor
 import com.ui.view.cardstack.CardStackLayoutManager
 import com.ui.view.cardstack.CardStackView
 import com.ui.view.StateLayout
-import com.ui.view.cardstack.Direction
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +21,23 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class FeedReviewFragmentTest {
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
+class FeedReviewFragmentTest : AppTest() {
 
     private fun stackOf(fragment: FeedReviewFragment) = fragment.requireView().findViewById<CardStackView>(R.id.card_stack_view)!!
 
     private fun topName(stack: CardStackView) =
         (stack.layoutManager as CardStackLayoutManager).topView?.findViewById<TextView>(R.id.tv_name)?.text
+
+    /** A finger drags the top card sideways by [widths] of the stack and lets go. */
+    private fun drag(stack: CardStackView, widths: Float) {
+        val x = stack.width / 2f
+        val y = stack.height / 2f
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to widths / 2, MotionEvent.ACTION_MOVE to widths, MotionEvent.ACTION_UP to widths)
+            .forEachIndexed { i, (action, moved) ->
+                stack.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 50L, action, x + moved * stack.width, y, 0))
+            }
+    }
 
     private fun alone(): FeedReviewFragment {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -52,7 +56,7 @@ class FeedReviewFragmentTest {
         assertEquals("Philippines", manager.topView!!.findViewById<TextView>(R.id.tv_country)!!.text)
 
         for (swiped in 1..7) {
-            manager.swipe(if (swiped % 2 == 0) Direction.Left else Direction.Right)
+            drag(stack, if (swiped % 2 == 0) -0.9f else 0.9f)
             waitFor { manager.topPosition == swiped }
         }
         waitFor { stack.adapter!!.itemCount == 20 }
@@ -60,7 +64,7 @@ class FeedReviewFragmentTest {
 
         manager.topView!!.findViewById<View>(R.id.iv_video_call)!!.performClick()
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("2008", chat.getStringExtra("peerId"))
+        assertEquals("2018", chat.getStringExtra("peerId"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cb.mineui
 
+import com.cb.AppTest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -7,11 +8,8 @@ import com.cb.main.MainActivity
 import com.cb.mineui.activity.AboutActivity
 import com.cb.mineui.activity.LevelActivity
 import com.cb.mineui.activity.SettingActivity
-import com.cb.startApp
 import com.cb.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,13 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class MineReviewFragmentTest {
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
+class MineReviewFragmentTest : AppTest() {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 

@@ -1,24 +1,16 @@
 package com.cb.store
 
+import com.cb.AppTest
 import com.net.httpworker.entity.Product
 import com.cb.waitFor
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.cb.startApp
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class CardsPresenterTest {
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
+class CardsPresenterTest : AppTest() {
 
     @Test
     fun cardListAndPaymentsForThePopUpFillTheirLiveData() {

@@ -2,14 +2,14 @@ package com.cb.videocall
 
 import android.os.Looper.getMainLooper
 import androidx.startup.AppInitializer
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.service.UserService
+import com.cb.main.MainActivity
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtm.RemoteInvitation
 import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.cb.match.MatchSearchingPresenter
@@ -41,13 +41,16 @@ class TestAnchor(val id: String, answer: TestAnchor.(RemoteInvitation) -> Unit) 
     }
 }
 
-/** Starts the backend, logs user 1001 in to it and to the IM, and lets the call module wire up. */
+/**
+ * Starts the backend, logs user 1001 in to it and starts the app: the call module's initializer,
+ * then MainActivity, which signs the user in to the IM and the presence socket, so the module wires up.
+ */
 fun startCallModule(): CommonCallManager {
     PayClient.instance.inPayment = false
     MatchSearchingPresenter.searching = false
     startApp()
     AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(CallModuleAppInitializer::class.java)
-    (IMCore.getService(UserService::class.java) as UserService).login("1001", null)
+    Robolectric.buildActivity(MainActivity::class.java).setup()
     shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     return CommonCallManager.instance.apply { endCall() }
 }

@@ -1,5 +1,6 @@
 package com.cb.videocall
 
+import com.cb.stopApp
 import android.app.NotificationManager
 import com.cb.waitFor
 import android.os.Looper.getMainLooper
@@ -19,7 +20,6 @@ import event.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.picker.AppContextHolder
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.SocketStub
 import stubserver.StubServer
+import toheart.pb.Basic
+import com.cb.call.presenter.CallRecordPresenter
+import z1.CallRecordIntent
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +46,7 @@ class CommonCallManagerTest {
         manager.endCall()
         anchor?.leave()
         MatchSearchingPresenter.searching = false
-        StubServer.stop()
+        stopApp()
     }
 
     private fun lastRecord(peerId: String): CallRecordMessage {
@@ -63,17 +68,31 @@ class CommonCallManagerTest {
     }
 
     @Test
-    fun anAcceptedCallHungUpLeavesAVideoCallRecordWithItsDuration() {
+    fun anAcceptedCallHungUpLeavesAVideoCallRecordWithItsDurationAndAServerCallRecord() {
         anchor = TestAnchor("2001") { accept(it) }
         service.call("anchor_list", "2001")
         waitFor(0) { manager.callState.process == CallProcessEnum.CONNECTED }
         assertTrue(service.isCalling())
+        waitFor { SocketStub.heartBeats.lastOrNull() == Basic.CallingStatus.Busy }
 
         shadowOf(getMainLooper()).idleFor(65, TimeUnit.SECONDS)
         service.hangUp()
         assertEquals(CallProcessEnum.IDLE.state, manager.callState)
         assertEquals("Video call", lastRecord("2001").message_content)
         assertEquals(65L, lastRecord("2001").duration)
+
+        waitFor { SocketStub.heartBeats.last() == Basic.CallingStatus.Free }
+        val records = CallRecordPresenter().apply { processIntent(CallRecordIntent.Refresh) }
+        waitFor(0) { records.state.value!!.callRecordList?.map { it.anchor_id } == listOf(2001) }
+    }
+
+    @Test
+    fun aCallBeforeTheImLoginFailsAndLeavesTheModuleToBeWired() {
+        val unwired = CommonCallManager()
+        unwired.startCall("2001", "anchor_list")
+        shadowOf(getMainLooper()).idle()
+        assertEquals(CallProcessEnum.UNINITIALIZED.state, unwired.callState)
+        assertEquals("Call failed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,14 +1,16 @@
 package com.cb.websocket
 
+import account.AccountManager
 import android.app.Activity
+import com.cb.startApp
 import com.cb.waitFor
 import android.os.Looper.getMainLooper
 import app.picker.TopActivityHolder
 import com.cb.call.bean.CallProcessEnum
-import com.cb.router.RouterInitializer
 import com.cb.router.provider.SocketServiceProivder
 import com.cb.router.service.socket.CallRelatedCallback
 import com.cb.videocall.CommonCallManager
+import config.AppSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.SocketStub
 import stubserver.StubServer
@@ -32,9 +33,9 @@ class SocketServiceImplTest {
 
     @Before
     fun setUp() {
-        RouterInitializer().create(RuntimeEnvironment.getApplication())
-        url = StubServer.start() + "ws"
-        token = StubServer.login()
+        startApp()
+        url = AppSettings.socketUrl
+        token = AccountManager.getInstance().token
         listOf(SocketStub.logins, SocketStub.heartBeats, SocketStub.appStates).forEach { it.clear() }
     }
 

@@ -3,20 +3,19 @@ package com.cb.mineui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import callbacks.IndexedClickListener
 import com.cb.base.basics.BaseActivity
 import com.cb.mineui.R
 import com.cb.mineui.dialog.AccountDialog
 
-/** Settings: the app's language, phone binding, clearing the cache and logging out. */
+/** Settings: the app's language, phone binding and logging out. */
 class SettingActivity : BaseActivity<Any?, Any?>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_setting
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_settings)
-        for (id in intArrayOf(R.id.tv_setting_language, R.id.tv_setting_phone, R.id.tv_setting_cache, R.id.tv_setting_logout)) {
+        for (id in intArrayOf(R.id.tv_setting_language, R.id.tv_setting_phone, R.id.tv_setting_logout)) {
             findViewById<View>(id)?.setOnClickListener(IndexedClickListener(this, 10))
         }
     }
@@ -30,10 +29,6 @@ class SettingActivity : BaseActivity<Any?, Any?>() {
             when (view.id) {
                 R.id.tv_setting_language -> activity.startActivity(Intent(activity, LanguageActivity::class.java))
                 R.id.tv_setting_phone -> activity.startActivity(Intent(activity, PhoneBindingActivity::class.java))
-                R.id.tv_setting_cache -> {
-                    activity.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-                    Toast.makeText(activity, R.string.cache_cleared, Toast.LENGTH_SHORT).show()
-                }
                 R.id.tv_setting_logout -> AccountDialog().doShow(activity)
             }
         }

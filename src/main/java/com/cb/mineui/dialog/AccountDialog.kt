@@ -9,9 +9,13 @@ import com.cb.base.dialog.BottomOptionDialog
 import com.cb.http.BaseResponse
 import com.cb.http.repository.UserRepo
 import com.cb.mineui.R
+import com.cb.router.provider.SocketServiceProivder
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.service.UserService
 
 /**
- * The account's options: logging out ends the session and opens the login screen.
+ * The account's options: logging out ends the session, the presence socket and the IM login, and
+ * opens the login screen.
  */
 class AccountDialog : BottomOptionDialog() {
 
@@ -25,6 +29,8 @@ class AccountDialog : BottomOptionDialog() {
         UserRepo.requestLogout(activity, object : BaseObserver<Any>() {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 AccountManager.getInstance().login(null, null, null, null)
+                SocketServiceProivder.stop()
+                (IMCore.getService(UserService::class.java) as UserService).logout()
                 ARouter.getInstance().build("/login/activity").navigation()
             }
         })

@@ -9,6 +9,14 @@ object SocketServiceProivder {
     private val service: ISocketService?
         get() = ARouter.getInstance().build("/socket/service").navigation() as? ISocketService
 
+    fun launch(url: String) {
+        service?.launch(url)
+    }
+
+    fun stop() {
+        service?.stop()
+    }
+
     fun registerCallRelatedCallback(callback: CallRelatedCallback?) {
         service?.registerCallRelatedCallback(callback)
     }

@@ -69,7 +69,7 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
         binding.ivGift.setOnClickListener(DualClickListener(2, holder, this))
         binding.ivMore.setOnClickListener { holder.popupWindow.showAsDropDown(it) }
         binding.ivHangUp.setOnClickListener(MultiClickListener(3, this, CallAction(this)))
-        binding.ivClose.setOnClickListener(DialogClickListener(3, holder, this))
+        binding.ivClose.setOnClickListener(DialogClickListener(3, this, holder))
         binding.ivCancel.setOnClickListener(d_2(holder, 16))
         binding.ivAccept.setOnClickListener(IndexedClickListener(holder, 17))
         binding.ivRefuse.setOnClickListener(ChatClickRouter(holder, 14))

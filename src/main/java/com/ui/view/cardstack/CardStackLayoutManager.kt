@@ -56,11 +56,6 @@ class CardStackLayoutManager(context: Context?, private val listener: FeedCardLi
     fun setSwipeableMethod(method: SwipeableMethod) { swipeableMethod = method }
     fun setOverlayInterpolator(interpolator: Interpolator) { overlayInterpolator = interpolator }
 
-    /** Sends the top card off towards [direction] by code. */
-    fun swipe(direction: Direction) {
-        if (swipeableMethod.canSwipeAutomatically && animator == null && topPosition < itemCount) leave(direction)
-    }
-
     override fun generateDefaultLayoutParams() = RecyclerView.LayoutParams(MATCH_PARENT, MATCH_PARENT)
     override fun canScrollHorizontally() = canScrollHorizontal && swipeableMethod.canSwipeManually && animator == null
     override fun canScrollVertically() = canScrollVertical && swipeableMethod.canSwipeManually && animator == null

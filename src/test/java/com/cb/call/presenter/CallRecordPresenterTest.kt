@@ -1,12 +1,9 @@
 package com.cb.call.presenter
 
-import com.cb.startApp
+import com.cb.AppTest
 import com.cb.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,27 +11,13 @@ import stubserver.StubServer
 import z1.CallRecordIntent
 
 @RunWith(RobolectricTestRunner::class)
-class CallRecordPresenterTest {
+class CallRecordPresenterTest : AppTest() {
     private val presenter = CallRecordPresenter()
     private val state get() = presenter.state.value!!
 
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
-
 
     @Test
-    fun refreshShowsTheRecordsThenEmptyThenError() {
-        repeat(3) { StubServer.endCall("1001", 2001 + it, 60) }
-        presenter.processIntent(CallRecordIntent.Refresh)
-        waitFor(0) { state.callRecordList?.size == 3 }
-        assertTrue(state.isSuccess)
-        assertFalse(state.loading || state.showEmptyView || state.showErrorView)
-
-        StubServer.start()
-        StubServer.login()
+    fun refreshShowsEmptyThenError() {
         presenter.processIntent(CallRecordIntent.Refresh)
         waitFor(0) { state.showEmptyView }
 

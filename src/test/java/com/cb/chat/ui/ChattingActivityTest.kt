@@ -1,5 +1,7 @@
 package com.cb.chat.ui
 
+import com.cb.AppTest
+import com.cb.recordCall
 import account.AccountManager
 import android.content.Intent
 import android.widget.EditText
@@ -7,41 +9,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.chat.R
 import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.entity.custom.CallRecordMessage
-import com.cb.startApp
 import com.cb.waitFor
 import com.cb.rtm.im.service.MessageService
-import com.cb.videocall.CommonCallManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class ChattingActivityTest {
-    private lateinit var userId: String
-
-    @Before
-    fun setUp() {
-        startApp()
-        userId = AccountManager.getInstance().currentUserId()
-    }
-
-    @After
-    fun tearDown() = StubServer.stop()
-
-    private fun record(peerId: String, content: String, seconds: Long) = CommonCallManager.saveCallRecord(
-        userId, peerId, CallRecordMessage().apply { message_content = content; duration = seconds }
-    )
-
+class ChattingActivityTest : AppTest() {
     @Test
     fun aChatFromACardShowsThePeerAndTheConversationThenSendsAText() {
-        record("2001", "Video call", 65)
+        recordCall("2001", "Video call", 65)
         val intent = Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java)
             .putExtra("peerId", "2001").putExtra("isCustomService", false)
         val activity = Robolectric.buildActivity(ChattingActivity::class.java, intent).setup().get()
@@ -55,7 +36,7 @@ class ChattingActivityTest {
         val shown = list.adapter!!.itemCount
         activity.findViewById<EditText>(R.id.et_chat_input)!!.setText("Hello")
         activity.findViewById<TextView>(R.id.tv_chat_send)!!.performClick()
-        val messages = (IMCore.getService(MessageService::class.java) as MessageService).getMessages(userId, "2001")
+        val messages = (IMCore.getService(MessageService::class.java) as MessageService).getMessages(AccountManager.getInstance().currentUserId(), "2001")
         assertEquals("Hello", messages.last().content)
         assertEquals(shown + 1, list.adapter!!.itemCount)
     }

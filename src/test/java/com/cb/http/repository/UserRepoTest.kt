@@ -1,31 +1,18 @@
 package com.cb.http.repository
 
-import a3.startBackend
+import com.cb.AppTest
 import a3.RecordingObserver
 import android.app.Activity
 import com.net.httpworker.entity.UserData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class UserRepoTest {
-
-    @Before
-    fun setUp() {
-        startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
-    }
+class UserRepoTest : AppTest() {
 
     @Test
     fun userDataIsTheLoggedInUsersAndFollowsAProfileUpdate() {

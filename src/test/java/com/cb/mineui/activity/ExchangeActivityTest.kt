@@ -1,29 +1,20 @@
 package com.cb.mineui.activity
 
+import com.cb.AppTest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.mineui.R
 import com.cb.mineui.dialog.ExchangeConfirmDialog
-import com.cb.startApp
 import com.cb.waitFor
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class ExchangeActivityTest {
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
+class ExchangeActivityTest : AppTest() {
 
     @Test
     fun anExchangeWithinTheBalanceIsPaidAndOneBeyondIsRefused() {

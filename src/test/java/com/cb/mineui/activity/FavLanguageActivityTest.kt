@@ -1,5 +1,6 @@
 package com.cb.mineui.activity
 
+import com.cb.stopApp
 import a3.RecordingObserver
 import account.AccountManager
 import android.content.Intent
@@ -35,7 +36,7 @@ class FavLanguageActivityTest {
     }
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() = stopApp()
 
     private fun chooseFrench(): View {
         val intent = Intent(RuntimeEnvironment.getApplication(), FavLanguageActivity::class.java).putExtra("type", 2)

@@ -1,16 +1,14 @@
 package com.cb.mineui.activity
 
+import com.cb.AppTest
 import android.content.Context
 import android.view.View
 import com.cb.main.MainActivity
 import com.cb.mineui.R
-import com.cb.startApp
 import com.cb.textViews
 import com.cb.waitFor
 import locale.LocaleHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,20 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "de-rDE")
-class LanguageActivityTest {
+class LanguageActivityTest : AppTest() {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = startApp()
-
-    @After
-    fun tearDown() = StubServer.stop()
 
     private fun save(row: String?) {
         val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()

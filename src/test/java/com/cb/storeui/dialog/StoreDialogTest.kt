@@ -1,5 +1,6 @@
 package com.cb.storeui.dialog
 
+import com.cb.stopApp
 import android.os.Looper
 import com.cb.waitFor
 import android.view.View
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.cb.startApp
-import stubserver.StubServer
 import java.time.Duration
 
 /** The store handlers as d_2, j_2 and the dual and multi listeners reach them. */
@@ -41,7 +41,7 @@ class StoreDialogTest {
     }
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() = stopApp()
 
     @Test
     fun dispatcherKindsReachTheStoreHandlers() {

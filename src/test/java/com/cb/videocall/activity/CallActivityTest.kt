@@ -1,5 +1,6 @@
 package com.cb.videocall.activity
 
+import com.cb.stopApp
 import android.view.View
 import com.cb.waitFor
 import com.cb.basics.AppAlertDialog
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
@@ -28,7 +28,7 @@ class CallActivityTest {
     fun tearDown() {
         manager.endCall()
         anchor.leave()
-        StubServer.stop()
+        stopApp()
     }
 
     @Test
