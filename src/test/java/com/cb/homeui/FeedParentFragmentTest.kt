@@ -42,6 +42,8 @@ class FeedParentFragmentTest {
         textViews(home.viewBinding.magicIndicator, "New").single().performClick()
         assertEquals(1, home.viewBinding.viewPager.currentItem)
         waitFor { home.childFragmentManager.fragments.any { it is FeedNewFragment && it.isResumed } }
+        val newest = home.childFragmentManager.fragments.single { it is FeedNewFragment }
+        waitFor { textViews(newest.requireView(), "Zara").isNotEmpty() } // the latest anchor to join
 
         home.viewBinding.rankBtn.performClick()
         val rank = shadowOf(main).nextStartedActivity

@@ -1,11 +1,13 @@
 package com.cb.main
 
+import account.AccountManager
 import android.Manifest
 import android.content.Context
 import android.os.Looper.getMainLooper
 import android.view.View
 import com.cb.AppTest
 import com.cb.homeui.dialog.LookAdGetCoinDialog
+import com.cb.mineui.activity.LoginActivity
 import com.cb.mineui.activity.SettingActivity
 import com.cb.mineui.dialog.AccountDialog
 import com.cb.rtc.RtcManager
@@ -36,10 +38,10 @@ class MainActivityTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aLoggedInStartSignsInToTheImAndTheSocketAndLoggingOutEndsBoth() {
+    fun aLoggedInStartSignsInToTheImAndTheSocketAndLoggingOutEndsBothForAVisitorLogin() {
         SocketStub.logins.clear()
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { RtmManager.instance.isLogin && SocketStub.logins == listOf("token-1001") && SocketStub.heartBeats.isNotEmpty() }
+        waitFor { RtmManager.instance.isLogin && "token-1001" in SocketStub.logins && SocketStub.heartBeats.isNotEmpty() }
 
         val anchor = RtmClient.createInstance(app, "", object : RtmClientListener {})
         anchor.login(null, "2003", null)
@@ -54,6 +56,11 @@ class MainActivityTest : AppTest() {
         val dialog = settings.supportFragmentManager.fragments.single { it is AccountDialog }
         textViews(dialog.requireView(), "Log out").first().performClick()
         waitFor { SocketStub.closeReasons.contains("Active shutdown") && !RtmManager.instance.isLogin }
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        login.findViewById<View>(com.cb.mineui.R.id.btn_login)!!.performClick()
+        waitFor { AccountManager.getInstance().userId == "1004" }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -4,6 +4,9 @@ import com.cb.stopApp
 import android.os.Looper
 import com.cb.waitFor
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cb.payOrderOn
 import app.store.StoreDataManager
 import app.ui.click.MultiClickListener
 import app.ui.nextStarted
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.cb.startApp
 import java.time.Duration
+import java.time.LocalDate
 
 /** The store handlers as d_2, j_2 and the dual and multi listeners reach them. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +46,17 @@ class StoreDialogTest {
 
     @After
     fun tearDown() = stopApp()
+
+    @Test
+    fun aVipBoughtOnTheVipScreenShowsUntilWhen() {
+        val vip = Robolectric.buildActivity(VipPurchaseActivity::class.java).setup().get()
+        val products = vip.findViewById<ViewGroup>(R.id.ll_store_products)!!
+        waitFor { products.childCount == 2 }
+        products.getChildAt(0).performClick()
+        payOrderOn(Robolectric.buildActivity(NewWebPayActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get())
+        val again = Robolectric.buildActivity(VipPurchaseActivity::class.java).setup().get()
+        waitFor { again.findViewById<TextView>(R.id.tv_store_state)!!.text.toString() == "VIP until ${LocalDate.now().plusDays(30)}" }
+    }
 
     @Test
     fun dispatcherKindsReachTheStoreHandlers() {
