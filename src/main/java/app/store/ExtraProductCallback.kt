@@ -5,11 +5,8 @@ import com.cb.http.BaseResponse
 import com.net.httpworker.entity.ProductData
 import a3.BaseObserver
 
-class ExtraProductCallback : BaseObserver<ProductData?>(null) {
-    /**
-     * The listener is always null; the extra (first-charge) products reach StoreDataManager's cache.
-     */
-    private val listener: ProductListCallback? = null
+/** The extra (first-charge) products reach StoreDataManager's cache, then [listener]. */
+class ExtraProductCallback(private val listener: ProductListCallback? = null) : BaseObserver<ProductData?>(null) {
 
     override fun onSuccess(respond: BaseResponse<ProductData?>?) {
         StoreDataManager.cachedExtraProducts = respond?.data?.extra_product

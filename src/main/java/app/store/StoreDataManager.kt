@@ -1,5 +1,6 @@
 package app.store
 
+import callback.ProductListCallback
 import com.cb.http.repository.ProductRepo
 import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
@@ -40,10 +41,10 @@ object StoreDataManager {
                 .subscribe(PaymentCallback(null))
     }
 
-    fun loadExtraProducts() {
+    fun loadExtraProducts(listener: ProductListCallback? = null) {
         ProductRepo.getProductService().getExtraProducts(CommParam().getCommParams())
                 .compose(BaseRepository2.bindActivity(null))
-                .subscribe(ExtraProductCallback())
+                .subscribe(ExtraProductCallback(listener))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

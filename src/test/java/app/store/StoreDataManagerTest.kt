@@ -4,6 +4,13 @@ import com.cb.stopApp
 import com.cb.waitFor
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.cb.storeui.coin.DiamondsActivity
+import com.cb.storeui.dialog.Package20301Dialog
+import com.cb.storeui.pay.NewWebPayActivity
+import org.robolectric.shadows.ShadowDialog
 import com.cb.homeui.R
 import com.cb.main.MainActivity
 import com.cb.router.provider.StoreServiceProvider
@@ -18,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.cb.openPaymentPage
 import com.cb.payOrderOn
 import com.cb.startApp
 import java.time.Duration
@@ -57,14 +63,15 @@ class StoreDataManagerTest {
     }
 
     @Test
-    fun paidOrderRefreshesTheStoreAndTheHomeGiftIcon() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor(0) { StoreDataManager.cachedExtraProducts != null }
-        main.pause().resume()
-        val icon = main.get().findViewById<View>(R.id.lavGiftPackage)!!
-        assertEquals(View.VISIBLE, icon.visibility)
+    fun theHomeGiftPackageIsPaidWithTheFirstPaymentMethodAndThePaidOrderRefreshesTheStores() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val icon = main.findViewById<View>(R.id.lavGiftPackage)!!
+        waitFor { icon.visibility == View.VISIBLE && StoreDataManager.cachedPayments != null }
 
-        val page = openPaymentPage(StoreServiceProvider.getFirstChargeProduct()!!.id)
+        icon.performClick()
+        (ShadowDialog.getLatestDialog() as Package20301Dialog).findViewById<View>(com.cb.storeui.R.id.btn_dialog_action)!!.performClick()
+        val page = Robolectric.buildActivity(NewWebPayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(shadowOf(page.findViewById<WebView>(com.cb.storeui.R.id.web_pay)).lastLoadedUrl.contains("&payment=google&id=10&page_location=20301"))
         assertTrue(StoreServiceProvider.isInPayment())
         payOrderOn(page)
         waitFor(0) { StoreDataManager.cachedExtraProducts!!.isEmpty() && StoreDataManager.cachedProducts != null }
@@ -73,5 +80,16 @@ class StoreDataManagerTest {
         assertTrue(page.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(View.GONE, icon.visibility)
+    }
+
+    @Test
+    fun aPaidOrderReloadsTheOpenCoinStore() {
+        val store = Robolectric.buildActivity(DiamondsActivity::class.java).setup().get()
+        val balance = store.findViewById<TextView>(com.cb.storeui.R.id.tv_store_state)!!
+        val products = store.findViewById<ViewGroup>(com.cb.storeui.R.id.ll_store_products)!!
+        waitFor { balance.text.toString() == "Balance: 120 coins" && products.childCount == 4 }
+        products.getChildAt(0).performClick() // 60 coins
+        payOrderOn(Robolectric.buildActivity(NewWebPayActivity::class.java, shadowOf(store).nextStartedActivity).setup().get())
+        waitFor { balance.text.toString() == "Balance: 180 coins" }
     }
 }

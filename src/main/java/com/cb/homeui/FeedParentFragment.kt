@@ -183,10 +183,11 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
     }
 
     /**
-     * The gift package icon shows only while a first-charge product exists.
+     * The gift package icon shows only while a first-charge product exists; while the offer is
+     * loading, it is bound again when the offer arrives.
      */
     private fun bindGiftPackage() {
-        val product = StoreServiceProvider.getFirstChargeProduct()
+        val product = StoreServiceProvider.getFirstChargeProduct { _, extra -> if (extra != null && view != null) bindGiftPackage() }
         if (product == null) {
             viewBinding.lavGiftPackage.hide()
         } else {

@@ -1,7 +1,9 @@
 package com.cb.mineui
 
 import com.cb.AppTest
+import account.AccountManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cb.main.MainActivity
@@ -35,6 +37,15 @@ class MineReviewFragmentTest : AppTest() {
             mine.findViewById<View>(row)!!.performClick()
             assertEquals(screen.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun theLevelScreenShowsALevelAboveTheBadgesWithTheTopBadge() {
+        AccountManager.getInstance().login("1003", "token-1003", "Kim", null)
+        val level = Robolectric.buildActivity(LevelActivity::class.java).setup().get()
+        waitFor { level.findViewById<TextView>(R.id.tv_level)!!.text.toString() == "Your level: 12" }
+        val badge = shadowOf(level.findViewById<ImageView>(R.id.iv_level)!!.drawable).createdFromResId
+        assertEquals(level.resources.getIdentifier("ic_level_10", "drawable", level.packageName), badge)
     }
 
     @Test

@@ -7,7 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.ChatClickRouter
+import androidx.recyclerview.widget.RecyclerView
 import callbacks.MultiActionClickListener
+import callbacks.TranslateRunnable
+import callbacks.TranslateTextRunnable
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
@@ -55,10 +58,17 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
     }
 
     companion object {
-        /** Offers to translate a tapped text. */
+        /** Offers to translate a tapped text; in a chat, the translation also shows under its message. */
         @JvmStatic
         fun onClick(view: View, text: String) {
-            TranslateDialog(view.context, text).show()
+            val list = generateSequence(view.parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()
+            val adapter = list?.adapter as? ChattingAdapter
+            val position = list?.findContainingItemView(view)?.let { list.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
+            if (adapter == null || position !in adapter.mList.indices) return TranslateDialog(view.context, text).show()
+            val message = ConversationInfo(adapter.userId, adapter.mList[position].fromId)
+            TranslateDialog(view.context, text) { result ->
+                view.post(if (result == null) TranslateRunnable(position, adapter, message) else TranslateTextRunnable(adapter, result, position, message))
+            }.show()
         }
 
         /** Hands t to handler on the main thread, where the chat's views may be touched. */

@@ -1,6 +1,7 @@
 package com.cb.chat.dialog
 
 import account.AccountManager
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.applovin.impl.a.a.b.a.d_2
@@ -15,6 +16,10 @@ import dialog.CloseableDialog
 class ClearConversationDialog(context: Context, private val peerId: String?) : CloseableDialog(
     context, context.getString(R.string.chat_clear_message), context.getString(R.string.chat_clear)
 ) {
+    init {
+        if (context is Activity) setOwnerActivity(context)
+    }
+
     override fun actionListener(): View.OnClickListener = d_2(this, 2)
 
     companion object {

@@ -12,8 +12,11 @@ import translate.client.TranslateCallback
 import translate.client.TranslateClient
 import translate.client.TranslateTask
 
-/** Shows a text and, on its button, the text translated into the app's language. */
-class TranslateDialog(context: Context, private val text: String?) : Dialog(context) {
+/**
+ * Shows a text and, on its button, the text translated into the app's language; [onResult] gets
+ * the translation, or null when it failed.
+ */
+class TranslateDialog(context: Context, private val text: String?, private val onResult: ((String?) -> Unit)? = null) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,8 +33,15 @@ class TranslateDialog(context: Context, private val text: String?) : Dialog(cont
             val show = { result: String -> ThreadPool.runOnUiThread { binding.tvTranslateResult.text = result } }
             val failed = dialog.context.getString(R.string.chat_translate_failed)
             val callback = object : TranslateCallback {
-                override fun onSuccess(text: String) = show(text)
-                override fun onFailure() = show(failed)
+                override fun onSuccess(text: String) {
+                    show(text)
+                    dialog.onResult?.invoke(text)
+                }
+
+                override fun onFailure() {
+                    show(failed)
+                    dialog.onResult?.invoke(null)
+                }
             }
             ThreadPool.execute {
                 try {

@@ -20,10 +20,11 @@ class LevelActivity : BaseActivity<Any?, Any?>() {
     override fun initData() {
         UserModel(lifecycle).fetchUserInfo(object : UserModel.UserInfoCallback {
             override fun onSuccess(data: Any?) {
-                val level = ((data as? UserData)?.user_levels_info?.user_levels ?: 0).coerceIn(0, 10)
+                val level = (data as? UserData)?.user_levels_info?.user_levels ?: 0
                 findViewById<TextView>(R.id.tv_level)?.text = getString(R.string.level_text, level)
+                // the badges go from 0 to 10
                 findViewById<ImageView>(R.id.iv_level)
-                    ?.setImageResource(resources.getIdentifier("ic_level_$level", "drawable", packageName))
+                    ?.setImageResource(resources.getIdentifier("ic_level_${level.coerceIn(0, 10)}", "drawable", packageName))
             }
         })
     }

@@ -14,8 +14,12 @@ import com.cb.storeui.R
 import com.cb.storeui.showProducts
 import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
+import event.RefreshEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
-/** The coin store: the balance and one row per coin product; a click pays for it. */
+/** The coin store: the balance and one row per coin product; a click pays for it, and a paid order reloads the store. */
 @Route(path = "/store/diamonds/activity")
 class DiamondsActivity : AppCompatActivity(), PaymentView {
     private var payment: Payment? = null
@@ -25,6 +29,17 @@ class DiamondsActivity : AppCompatActivity(), PaymentView {
         setContentView(R.layout.activity_store_products)
         findViewById<TextView>(R.id.tv_store_title)!!.setText(R.string.store_diamonds_title)
         DiamondsPresenter(this).getDiamonds()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefresh(event: RefreshEvent) {
+        if (event.code == 9001) DiamondsPresenter(this).getDiamonds()
     }
 
     override fun onDiamondsList(list: List<Product>?, extra: List<Product>?) {
