@@ -169,7 +169,7 @@ object StubServer {
     @JvmStatic
     @Synchronized
     fun heartBeat(token: String, busy: Boolean) {
-        val user = data.users.firstOrNull { it.token == token } ?: return
+        val user = userOf(token) ?: return
         val call = calls[user.id] ?: return
         val now = System.currentTimeMillis()
         if (busy) {
@@ -214,7 +214,7 @@ object StubServer {
         } catch (e: Exception) {
             JsonObject()
         }
-        val user = data.users.firstOrNull { it.token != null && it.token == body.str("token") }
+        val user = userOf(body.str("token"))
         val path = request.requestUrl?.encodedPath?.trimStart('/') ?: ""
         if (path in PUBLIC) return publicAnswer(path, body, user)
         if (path !in PRIVATE) return MockResponse().setResponseCode(404)
@@ -398,7 +398,7 @@ object StubServer {
 
     // The payment page (WebUrls.transactionUrl): makes an unpaid order of the product for the token's user; its button hands the order to the app's "pay" bridge.
     private fun transactionPage(url: HttpUrl): MockResponse {
-        val user = data.users.firstOrNull { it.token != null && it.token == url.queryParameter("token") }
+        val user = userOf(url.queryParameter("token"))
         val product = (data.products + data.extra_products + data.vip_products).firstOrNull { it.id.toString() == url.queryParameter("id") }
         val page = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
         if (user == null || product == null) return page.setResponseCode(404).setBody("<html><body><p>No such order</p></body></html>")
@@ -421,6 +421,8 @@ object StubServer {
     private fun extraProducts(user: User?): List<Product> = if (user?.first_charge_done == true) emptyList() else data.extra_products
 
     private fun StubOrder.toOrder() = Order(orderNo, product.id, payment, if (paid) 1 else 0)
+
+    private fun userOf(token: String?): User? = data.users.firstOrNull { it.token != null && it.token == token }
 
     private fun anchor(body: JsonObject, key: String): Anchor? = data.anchors.firstOrNull { it.id == body.int(key) }
 

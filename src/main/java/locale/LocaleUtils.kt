@@ -2,7 +2,6 @@ package locale
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Resources
 import app.picker.AppContextHolder
 import java.util.Locale
 
@@ -15,34 +14,29 @@ object LocaleUtils {
         get() = AppContextHolder.appContext
 
     /** Saves locale as the app's locale and applies it to the app and to activity. */
-    @Suppress("DEPRECATION")
     fun setAppLocale(activity: Activity, locale: Locale): Boolean {
         if (LocaleHelper.getLocale(activity) == locale) return false
         activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putString("language", locale.language)
             .putString("country", locale.country)
             .apply()
-        Locale.setDefault(locale)
-        for (resources in listOf(activity.resources, activity.applicationContext.resources)) {
-            apply(resources, locale)
-        }
+        apply(activity, locale)
         return true
     }
 
     /** Applies the saved locale, if one was saved, to the app and to [activity] as it starts. */
     fun applySavedLocale(activity: Activity) {
         if (activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("language", null) == null) return
-        val locale = LocaleHelper.getLocale(activity)
-        Locale.setDefault(locale)
-        for (resources in listOf(activity.resources, activity.applicationContext.resources)) {
-            apply(resources, locale)
-        }
+        apply(activity, LocaleHelper.getLocale(activity))
     }
 
     @Suppress("DEPRECATION")
-    private fun apply(resources: Resources, locale: Locale) {
-        val configuration = resources.configuration
-        configuration.setLocale(locale)
-        resources.updateConfiguration(configuration, resources.displayMetrics)
+    private fun apply(activity: Activity, locale: Locale) {
+        Locale.setDefault(locale)
+        for (resources in listOf(activity.resources, activity.applicationContext.resources)) {
+            val configuration = resources.configuration
+            configuration.setLocale(locale)
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
     }
 }

@@ -23,12 +23,13 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/store/diamonds/activity")
 class DiamondsActivity : AppCompatActivity(), PaymentView {
     private var payment: Payment? = null
+    private val presenter = DiamondsPresenter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_products)
         findViewById<TextView>(R.id.tv_store_title)!!.setText(R.string.store_diamonds_title)
-        DiamondsPresenter(this).getDiamonds()
+        presenter.getDiamonds()
         EventBus.getDefault().register(this)
     }
 
@@ -39,7 +40,7 @@ class DiamondsActivity : AppCompatActivity(), PaymentView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: RefreshEvent) {
-        if (event.code == 9001) DiamondsPresenter(this).getDiamonds()
+        if (event.code == 9001) presenter.getDiamonds()
     }
 
     override fun onDiamondsList(list: List<Product>?, extra: List<Product>?) {
