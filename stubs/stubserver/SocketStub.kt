@@ -18,7 +18,6 @@ object SocketStub : WebSocketListener() {
     val logins = CopyOnWriteArrayList<String>()
     val heartBeats = CopyOnWriteArrayList<Basic.CallingStatus>()
     val appStates = CopyOnWriteArrayList<Basic.AppShowState>()
-    val closeReasons = CopyOnWriteArrayList<String>()
     val sockets = CopyOnWriteArrayList<WebSocket>()
     private val tokens = ConcurrentHashMap<WebSocket, String>()
 
@@ -67,7 +66,6 @@ object SocketStub : WebSocketListener() {
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        closeReasons.add(reason)
         sockets.remove(webSocket)
         tokens.remove(webSocket)
         webSocket.close(code, null)

@@ -75,7 +75,9 @@ object StubServer {
         var vip_state: Int = 0, var vip_expire_at: String? = null, var fav_language: String? = null,
         var check_in_days: Int = 0, var phone: String? = null, var blacklist: MutableList<Int> = ArrayList(),
         var checked_today: Boolean = false, var vip_reward_taken: Boolean = false,
-        var first_charge_done: Boolean = false, var fcm_token: String? = null
+        var first_charge_done: Boolean = false, var fcm_token: String? = null,
+        var lock_types: MutableMap<Int, String?> = HashMap(), var sent_messages: MutableList<String?> = ArrayList(),
+        var replies: MutableList<Pair<Int, String?>> = ArrayList(), var code: String? = null
     )
 
     private class Anchor(
@@ -132,11 +134,10 @@ object StubServer {
         return url
     }
 
+    // Shuts down outside the lock, so that a request or heartbeat being answered can finish first.
     @JvmStatic
-    @Synchronized
     fun stop() {
-        server?.shutdown()
-        server = null
+        synchronized(this) { server.also { server = null } }?.shutdown()
     }
 
     @JvmStatic
@@ -235,7 +236,8 @@ object StubServer {
         "account/bind_phone_status", "activity/check_in_list", "activity/check_in", "activity/vip_daily_reward",
         "activity/exchange_list", "activity/exchange", "ad/view_config", "ad/look", "ad/look_reward", "call/records",
         "call/invite", "friend/remove_black", "payment/submit", "payment/result", "product/vip_page", "profile/update",
-        "profile/logout", "profile/fcm_token", "profile/fav_language", "profile/set_fav_language", "user/data"
+        "profile/logout", "profile/fcm_token", "profile/fav_language", "profile/set_fav_language", "user/data",
+        "user/lock_type", "message/send", "strategy/reply", "common/submit_code"
     )
 
     private fun publicAnswer(path: String, body: JsonObject, user: User?): MockResponse {
@@ -280,7 +282,7 @@ object StubServer {
             "product/payments" -> ok(ProductData(payment = data.payments))
             "product/extra" -> ok(ProductData(extra_product = extraProducts(user)))
             "program/list" -> ok(ProgramList(data.programs))
-            "user/anchor_data" -> anchor(body, "be_like")?.let { ok(AnchorData(it.bean(), it.id)) } ?: fail("404", "no such anchor")
+            "user/anchor_data" -> anchor(body, "be_like")?.let { ok(AnchorData(it.bean(), it.id, user?.lock_types?.get(it.id))) } ?: fail("404", "no such anchor")
             else -> ok()
         }
     }
@@ -388,6 +390,22 @@ object StubServer {
                 user.fav_language = code
                 ok()
             }
+        }
+        "user/lock_type" -> anchor(body, "be_like")?.let {
+            user.lock_types[it.id] = body.str("lock_type")
+            ok()
+        } ?: fail("404", "no such anchor")
+        "message/send" -> {
+            user.sent_messages.add(body.str("payload"))
+            ok()
+        }
+        "strategy/reply" -> {
+            user.replies.add(body.int("be_like") to body.str("message_id"))
+            ok()
+        }
+        "common/submit_code" -> {
+            user.code = body.str("code")
+            ok()
         }
         "user/data" -> ok(UserData(
             UserData.User(user.id, user.nickname, user.avatar, null, user.vip_state, user.vip_expire_at),

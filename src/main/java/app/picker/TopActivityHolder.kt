@@ -84,8 +84,8 @@ class TopActivityHolder private constructor() : Application.ActivityLifecycleCal
     }
 
     companion object {
-        /** The same collection as [TopActivityHolder.listeners]; lock on it to change it. */
-        val listeners: MutableCollection<Any> = ArrayList()
+        /** The same collection as [TopActivityHolder.listeners], each listener once in the order added; lock on it to change it. */
+        val listeners: MutableCollection<Any> = LinkedHashSet()
 
         @JvmStatic
         val instance = TopActivityHolder()

@@ -295,7 +295,7 @@ class AdvertInitializer : Initializer<Unit> {
      * @param context 应用程序上下文。
      */
     fun createAdvert(context: Context) {
-        synchronized(TopActivityHolder.listeners) { if (AdManager.INSTANCE !in TopActivityHolder.listeners) TopActivityHolder.listeners.add(AdManager.INSTANCE) }
+        synchronized(TopActivityHolder.listeners) { TopActivityHolder.listeners.add(AdManager.INSTANCE) }
         AdManager.INSTANCE.listener = AdAwardDialog
         //设置数据库
         AdvertDB.get().initDaoSession(context)

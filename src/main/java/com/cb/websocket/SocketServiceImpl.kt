@@ -25,12 +25,13 @@ class SocketServiceImpl : ISocketService {
     }
 
     override fun stop() {
-        // The flags are cleared before the socket is closed, so the reconnect scheduled by the
+        // The flags are cleared before the socket is cancelled, so the reconnect scheduled by the
         // close callback finds started false and gives up.
         synchronized(WebscoketManager.lock) {
             WebscoketManager.started = false
             WebscoketManager.connected = false
             WebscoketManager.ready = false
+            WebscoketManager.webSocket?.cancel()
             WebscoketManager.webSocket?.close(1001, "Active shutdown")
             val holder = TopActivityHolder.instance
             synchronized(holder.listeners) {

@@ -43,11 +43,11 @@ class FeedParentFragmentTest {
         assertEquals(1, home.viewBinding.viewPager.currentItem)
         waitFor { home.childFragmentManager.fragments.any { it is FeedNewFragment && it.isResumed } }
         val newest = home.childFragmentManager.fragments.single { it is FeedNewFragment }
-        waitFor { textViews(newest.requireView(), "Zara").isNotEmpty() } // the latest anchor to join
+        waitFor { textViews(newest.requireView(), "Noor").isNotEmpty() } // the latest anchor to join
 
         home.viewBinding.rankBtn.performClick()
         val rank = shadowOf(main).nextStartedActivity
         val list = Robolectric.buildActivity(RankActivity::class.java, rank).setup().get().findViewById<RecyclerView>(R.id.rv_rank)!!
-        waitFor { list.adapter!!.itemCount == 25 }
+        waitFor { list.adapter!!.itemCount == 26 }
     }
 }

@@ -55,7 +55,7 @@ class MainActivityTest : AppTest() {
         shadowOf(getMainLooper()).idle()
         val dialog = settings.supportFragmentManager.fragments.single { it is AccountDialog }
         textViews(dialog.requireView(), "Log out").first().performClick()
-        waitFor { SocketStub.closeReasons.contains("Active shutdown") && !RtmManager.instance.isLogin }
+        waitFor { SocketStub.sockets.isEmpty() && !RtmManager.instance.isLogin }
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         login.findViewById<View>(com.cb.mineui.R.id.btn_login)!!.performClick()

@@ -66,14 +66,16 @@ class SocketServiceImplTest {
     }
 
     @Test
-    fun goingToTheBackgroundSendsTheState() {
+    fun eachMoveToTheBackgroundAndBackSendsTheStateOnceAfterASecondLaunch() {
         TopActivityHolder.instance.run { activities.toList().forEach { onActivityStopped(it) } }
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         service.launch(url)
         waitFor(0) { SocketStub.appStates == listOf(Basic.AppShowState.OnForeground) }
+        service.launch(url) // as MainActivity does each time it is created
 
-        activity.pause().stop()
-        waitFor(0) { SocketStub.appStates.last() == Basic.AppShowState.OnBackground }
+        activity.pause().stop().restart()
+        waitFor(0) { SocketStub.appStates.size >= 3 }
+        assertEquals(listOf(Basic.AppShowState.OnForeground, Basic.AppShowState.OnBackground, Basic.AppShowState.OnForeground), SocketStub.appStates)
     }
 
     @Test
@@ -106,7 +108,7 @@ class SocketServiceImplTest {
         waitFor(0) { SocketStub.heartBeats.isNotEmpty() }
 
         service.stop()
-        waitFor(0) { SocketStub.closeReasons.contains("Active shutdown") && SocketStub.sockets.isEmpty() }
+        waitFor(0) { SocketStub.sockets.isEmpty() }
         val beats = SocketStub.heartBeats.size
         repeat(3) { shadowOf(getMainLooper()).idleFor(3, TimeUnit.SECONDS); Thread.sleep(100) }
         assertEquals(beats, SocketStub.heartBeats.size)

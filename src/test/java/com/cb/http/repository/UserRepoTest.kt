@@ -4,8 +4,10 @@ import com.cb.AppTest
 import a3.RecordingObserver
 import android.app.Activity
 import com.net.httpworker.entity.UserData
+import com.net.httpworker.entity.anchor.AnchorData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +33,19 @@ class UserRepoTest : AppTest() {
         val second = RecordingObserver<UserData>()
         UserRepo.fetchUserData(activity, second)
         assertEquals("Robin", second.await().success!!.data.user.nickname)
+    }
+
+    @Test
+    fun aLockTypeSetForAnAnchorComesBackWithItsDataAndAnUnknownAnchorIsRefused() {
+        val set = RecordingObserver<Any>()
+        UserRepo.setLockType(null, 2099, "video", set)
+        assertNotNull(set.await().success)
+        val data = RecordingObserver<AnchorData>()
+        UserRepo.fetchAnchorData(null, 2099, data)
+        assertEquals("video", data.await().success!!.data.lock_type)
+
+        val unknown = RecordingObserver<Any>()
+        UserRepo.setLockType(null, 2999, "video", unknown)
+        assertNull(unknown.await().success)
     }
 }
