@@ -14,7 +14,8 @@ import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 object TranslateStub {
-    private const val HOST = "127.0.0.1"
+    // The app's port is always 8000, so each process serves on a loopback address of its own (127.x.y.z from its pid): runs side by side don't meet.
+    private val HOST = ProcessHandle.current().pid().let { "127.${it shr 16 and 255}.${it shr 8 and 255}.${it and 255}" }
 
     private val words = mapOf(
         "fr" to mapOf("hello" to "bonjour", "goodbye" to "au revoir", "yes" to "oui", "no" to "non",
@@ -27,7 +28,7 @@ object TranslateStub {
 
     private var server: Server? = null
 
-    /** Serves on 127.0.0.1:8000 and points the app's translation host there. */
+    /** Serves on [HOST]:8000 and points the app's translation host there. */
     @JvmStatic
     @Synchronized
     fun start() {
