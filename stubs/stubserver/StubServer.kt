@@ -109,9 +109,13 @@ object StubServer {
 
     // (Re)starts with fresh state, on the same port as before, and points AppSettings.baseUrl, h5Url and socketUrl at it.
     @JvmStatic
-    @Synchronized
     fun start(): String {
         stop()
+        return serve()
+    }
+
+    @Synchronized
+    private fun serve(): String {
         val text = StubServer::class.java.getResourceAsStream("/stubserver/data.json")!!.bufferedReader().use { it.readText() }
         data = gson.fromJson(text, Data::class.java)
         orders.clear(); callRecords.clear(); calls.clear(); adViewsLeft.clear()
@@ -134,7 +138,7 @@ object StubServer {
         return url
     }
 
-    // Shuts down outside the lock, so that a request or heartbeat being answered can finish first.
+    // Shuts down outside the lock (start() too calls it before taking the lock), so that a request or heartbeat being answered can finish first.
     @JvmStatic
     fun stop() {
         synchronized(this) { server.also { server = null } }?.shutdown()
