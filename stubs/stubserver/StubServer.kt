@@ -77,7 +77,7 @@ object StubServer {
         var checked_today: Boolean = false, var vip_reward_taken: Boolean = false,
         var first_charge_done: Boolean = false, var fcm_token: String? = null,
         var lock_types: MutableMap<Int, String?> = HashMap(), var sent_messages: MutableList<String?> = ArrayList(),
-        var replies: MutableList<Pair<Int, String?>> = ArrayList(), var code: String? = null
+        var replies: MutableList<Pair<Int, String?>> = ArrayList(), var code: String? = null, var login_type: Int = 0
     )
 
     private class Anchor(
@@ -104,7 +104,7 @@ object StubServer {
         var check_in_awards: List<Int> = emptyList(), var vip_daily_coin: Int = 0,
         var look_ad: LookAdConfig = LookAdConfig(), var ad_views: Map<String, ViewConfig> = emptyMap(),
         var ad_codes: List<String> = emptyList(), var topon: TopOnConfig = TopOnConfig(),
-        var programs: List<ProgramList.Program> = emptyList()
+        var programs: List<ProgramList.Program> = emptyList(), var customer_service_id: String? = null
     )
 
     // (Re)starts with fresh state, on the same port as before, and points AppSettings.baseUrl, h5Url and socketUrl at it.
@@ -274,7 +274,7 @@ object StubServer {
             "home/countries" -> ok(data.countries)
             "login/visitor" -> {
                 val id = data.users.maxOf { it.id } + 1
-                val visitor = User(token = "token-$id", id = id, nickname = "Visitor $id")
+                val visitor = User(token = "token-$id", id = id, nickname = "Visitor $id", login_type = 7)
                 data.users = data.users + visitor
                 ok(LoginData(visitor.id, visitor.token, visitor.nickname, visitor.avatar))
             }
@@ -413,7 +413,8 @@ object StubServer {
         }
         "user/data" -> ok(UserData(
             UserData.User(user.id, user.nickname, user.avatar, null, user.vip_state, user.vip_expire_at),
-            user.diamonds, user.card_num, user.points, UserData.UserLevelsInfo(user.level)
+            user.diamonds, user.card_num, user.points, UserData.UserLevelsInfo(user.level),
+            "http://127.0.0.1:$port/h5/share?user_id=${user.id}", user.login_type, data.customer_service_id
         ))
         else -> ok()
     }

@@ -2,16 +2,24 @@ package com.cb.mineui
 
 import com.cb.AppTest
 import account.AccountManager
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.cb.chat.ui.ChattingActivity
 import com.cb.main.MainActivity
 import com.cb.mineui.activity.AboutActivity
 import com.cb.mineui.activity.LevelActivity
 import com.cb.mineui.activity.SettingActivity
+import com.cb.rtm.RtmManager
 import com.cb.waitFor
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +45,35 @@ class MineReviewFragmentTest : AppTest() {
             mine.findViewById<View>(row)!!.performClick()
             assertEquals(screen.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         }
+        assertEquals(View.INVISIBLE, mine.findViewById<View>(R.id.btn_social_login)!!.visibility)
+
+        mine.findViewById<View>(R.id.rl_my_share)!!.performClick()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/h5/share?user_id=1001"))
+
+        val received = mutableListOf<String>()
+        val service = RtmClient.createInstance(main, "", object : RtmClientListener {
+            override fun onMessageReceived(message: RtmMessage, peerId: String) { received += message.text }
+        })
+        service.login(null, "9000", null)
+        mine.findViewById<View>(R.id.rl_customer_service)!!.performClick()
+        val chat = Robolectric.buildActivity(ChattingActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+        assertEquals("9000", chat.peerId)
+        waitFor { RtmManager.instance.isLogin }
+        chat.findViewById<EditText>(com.cb.chat.R.id.et_chat_input)!!.setText("Help")
+        chat.findViewById<View>(com.cb.chat.R.id.tv_chat_send)!!.performClick()
+        waitFor { received.any { "Help" in it } }
+        service.logout(null)
+    }
+
+    @Test
+    fun aUserOfLoginType7SeesTheLogInButton() {
+        AccountManager.getInstance().login("1002", "token-1002", "Sam", null)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(4)
+        val mine = main.supportFragmentManager.findFragmentByTag("/mine/review/fragment")!!.requireView()
+        waitFor { text(mine, R.id.tv_coin) == "My coins: 5" }
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.btn_social_login)!!.visibility)
     }
 
     @Test

@@ -5,7 +5,10 @@ class UserData(
     var diamonds: Int = 0,
     var card_num: Int = 0,
     var points: Int = 0,
-    var user_levels_info: UserLevelsInfo? = null
+    var user_levels_info: UserLevelsInfo? = null,
+    var share_link: String? = null,
+    var login_type: Int = 0,
+    var customer_service_id: String? = null
 ) {
     class User(
         var id: Int = 0,
