@@ -32,11 +32,16 @@ class MineReviewFragmentTest : AppTest() {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
-    @Test
-    fun theHeaderShowsTheUserAndTheRowsOpenTheirScreens() {
+    /** Starts the app's main screen and opens its Mine tab. */
+    private fun openMine(): Pair<MainActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(4)
-        val mine = main.supportFragmentManager.findFragmentByTag("/mine/review/fragment")!!.requireView()
+        return main to main.supportFragmentManager.findFragmentByTag("/mine/review/fragment")!!.requireView()
+    }
+
+    @Test
+    fun theHeaderShowsTheUserAndTheRowsOpenTheirScreens() {
+        val (main, mine) = openMine()
         waitFor { text(mine, R.id.tv_coin) == "My coins: 120" }
         assertEquals("Alex", text(mine, R.id.tv_user_name))
         assertEquals("ID:1001", text(mine, R.id.tv_user_id))
@@ -69,9 +74,7 @@ class MineReviewFragmentTest : AppTest() {
     @Test
     fun aUserOfLoginType7SeesTheLogInButton() {
         AccountManager.getInstance().login("1002", "token-1002", "Sam", null)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.selectTab(4)
-        val mine = main.supportFragmentManager.findFragmentByTag("/mine/review/fragment")!!.requireView()
+        val mine = openMine().second
         waitFor { text(mine, R.id.tv_coin) == "My coins: 5" }
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.btn_social_login)!!.visibility)
     }
