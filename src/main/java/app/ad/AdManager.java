@@ -103,6 +103,10 @@ public final class AdManager implements TopActivityHolder.Callback {
         // newest activity's countdown runs.
         reward = null;
         if (countdownSubscription != null) countdownSubscription.dispose();
+        // A start after a stop replaces the label and close button the earlier start added.
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.removeView(decor.findViewWithTag("shape_textview"));
+        decor.removeView(decor.findViewWithTag("ad_close"));
         ShapeTextView textView = new ShapeTextView(activity);
         textView.setTag("shape_textview");
         // The label uses the config present at start time. A config arriving later only affects
@@ -139,6 +143,7 @@ public final class AdManager implements TopActivityHolder.Callback {
         // or top-left in right-to-left layouts.
         if (config.getHasShowAdCloseBtn()) {
             ImageView imageView = new ImageView(activity);
+            imageView.setTag("ad_close");
             imageView.setImageResource(R.drawable.ic_ad_activity_close);
             FrameLayout decorView2 = (FrameLayout) activity.getWindow().getDecorView();
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -149,7 +154,8 @@ public final class AdManager implements TopActivityHolder.Callback {
             decorView2.addView(imageView, params2);
             imageView.setOnClickListener(new androidx.navigation.b_2(this, 2));
         }
-        // Activities stay referenced here until onActivityDestroyed removes them.
+        // Activities stay referenced here, once each, until onActivityDestroyed removes them.
+        activities.remove(activity);
         activities.add(activity);
     }
 

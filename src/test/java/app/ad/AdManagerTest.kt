@@ -55,8 +55,12 @@ class AdManagerTest {
         val manager = AdManager.INSTANCE
         manager.config = LookAdConfig(adCloseDuration = 5, reportLookDuration = 2, hasShowAdCloseBtn = true)
         Robolectric.buildActivity(MainScreen::class.java).setup()
-        val activity = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AdActivity::class.java).setup().pause().stop().start().resume()
+        val activity = controller.get()
         val decor = activity.window.decorView as ViewGroup
+        val overlays = (0 until decor.childCount).map { decor.getChildAt(it) }
+        assertEquals(1, overlays.count { it.tag == "shape_textview" })
+        assertEquals(1, overlays.count { it is ImageView })
         val label = decor.findViewWithTag<TextView>("shape_textview")
         assertEquals("5s rewards", label.text.toString())
         clock.advanceTimeBy(2, TimeUnit.SECONDS)
@@ -70,5 +74,7 @@ class AdManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val award = ShadowDialog.getLatestDialog() as AdAwardDialog
         assertEquals(1, textViews(award.window!!.decorView, "You got 10 coins").size)
+        controller.pause().stop().destroy()
+        assertFalse(manager.activities.contains(activity))
     }
 }

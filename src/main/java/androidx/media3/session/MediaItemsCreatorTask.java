@@ -16,7 +16,7 @@ public final class MediaItemsCreatorTask
    * The class holds no state, so one instance can serve any number of calls.
    */
   @Override
-  public Bundleable fromBundle_2(Bundle bundle) {
+  public Bundleable fromBundle(Bundle bundle) {
     return LibraryResult.d(bundle);
   }
 

@@ -13,7 +13,7 @@ public final class ResultCreatorTask
     implements androidx.media3.session.MediaSessionImpl.RemoteControllerTask,
         Bundleable.Creator {
   /**
-   * Only fromBundle_2 reads this; run ignores it.
+   * Only fromBundle reads this; run ignores it.
    */
   public final int kind;
 
@@ -30,7 +30,7 @@ public final class ResultCreatorTask
    * Only kind 1 yields a LibraryResult. Kind 0 and every other value yield a SessionResult.
    */
   @Override
-  public Bundleable fromBundle_2(Bundle bundle) {
+  public Bundleable fromBundle(Bundle bundle) {
     switch (kind) {
       case 1:
         return LibraryResult.c(bundle);

@@ -7,11 +7,11 @@ import androidx.media3.common.util.Consumer;
 
 // Consumer/Bundleable.Creator selected by kind:
 //  - accept:      0 → seekToNext, else → MediaSessionStub.C
-//  - fromBundle_2: 2 → LibraryResult.a, else → SessionToken.b
+//  - fromBundle: 2 → LibraryResult.a, else → SessionToken.b
 @SuppressWarnings("UngroupedOverloads")
 public final class SeekOrCreatorTask implements Consumer, Bundleable.Creator {
   /**
-   * The two methods read this differently: accept tests for 0 and fromBundle_2 tests for 2. So
+   * The two methods read this differently: accept tests for 0 and fromBundle tests for 2. So
    * kind 1 means MediaSessionStub.C and SessionToken.b.
    */
   public final int kind;
@@ -33,7 +33,7 @@ public final class SeekOrCreatorTask implements Consumer, Bundleable.Creator {
   }
 
   @Override
-  public Bundleable fromBundle_2(Bundle bundle) {
+  public Bundleable fromBundle(Bundle bundle) {
     switch (kind) {
       case 2:
         return LibraryResult.a(bundle);

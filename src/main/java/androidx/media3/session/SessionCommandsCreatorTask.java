@@ -24,7 +24,7 @@ public final class SessionCommandsCreatorTask
   }
 
   @Override
-  public Bundleable fromBundle_2(Bundle bundle) {
+  public Bundleable fromBundle(Bundle bundle) {
     return SessionCommands.a(bundle);
   }
 

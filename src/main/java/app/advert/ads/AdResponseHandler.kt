@@ -14,11 +14,11 @@ class AdResponseHandler(
 
     override fun onResponse(response: BaseResponse<Any?>?) {
         // Only errorCode "1000" starts the ad; any other code, a null response or an error calls
-        // neither callback here.
+        // onFailure.
         if (response?.errorCode == "1000") {
             AdvertFactory.loadInterstitialAd(adCallType, adId, onSuccess, onFailure)
-        }
+        } else onFailure?.invoke()
     }
 
-    override fun onError(t: Throwable?) {}
+    override fun onError(t: Throwable?) { onFailure?.invoke() }
 }

@@ -52,6 +52,7 @@ class AdNativeDrawView : FrameLayout {
         )
         val ctaBg =
             typedArray.getResourceId(R.styleable.AdNativeDrawView_cta_background, R.color.blue)
+        typedArray.recycle()
         loadNativeAd()
     }
 

@@ -182,9 +182,9 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
     override fun onAnchorList(isRefresh: Boolean, anchors: MutableList<Feed>?, showNoUser: Boolean) {
         loading = false
         if (showNoUser) viewBinding.noUserTv.visibility = View.VISIBLE else viewBinding.noUserTv.visibility = View.GONE
-        // Uses the page most recently requested, so a page-1 result replaces the cards and later
-        // pages append.
-        setAnchorListData(page, anchors)
+        // Goes by the page the answer is for, not the one asked for last: a page-1 result replaces
+        // the cards and a later page (0 here) appends, even when a reload was asked for since.
+        setAnchorListData(if (isRefresh) 1 else 0, anchors)
         if (adapter.itemCount <= 0) {
             onEmptyView()
         } else {

@@ -61,7 +61,7 @@ class SessionTasksTest {
     @Test
     fun creatorsAnswerToBothNamesAndPlayerTasksMoveThePlayer() {
         val bundle = Bundle()
-        assertSame(bundle, (n1_2().fromBundle_2(bundle) as CommandButton).bundle)
+        assertSame(bundle, (n1_2().fromBundle(bundle) as CommandButton).bundle)
         assertTrue(SeekOrCreatorTask(2).fromBundle(bundle) is LibraryResult)
         assertTrue(ResultCreatorTask(0).fromBundle(bundle) is SessionResult)
         assertEquals(listOf("CommandButton.a", "LibraryResult.a", "SessionResult.a"), calls())

@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cb.main.MainActivity
 import com.cb.waitFor
+import android.os.Looper
+import com.net.httpworker.response.feed.Feed
+import event.EventMessage
+import org.greenrobot.eventbus.EventBus
 import com.ui.view.cardstack.CardStackLayoutManager
 import com.ui.view.cardstack.CardStackView
 import com.ui.view.StateLayout
@@ -77,5 +81,17 @@ class FeedReviewFragmentTest : AppTest() {
             state.noContentView!!.findViewById<View>(R.id.tv_refresh)!!.performClick()
             waitFor { state.noContentView == null && topName(stackOf(fragment)) == "Lina" }
         }
+    }
+
+    @Test
+    fun aLaterPageAnsweredAfterAReloadIsAskedForIsAppended() {
+        val fragment = alone()
+        val stack = stackOf(fragment)
+        waitFor { topName(stack) == "Lina" }
+        val loaded = stack.adapter!!.itemCount
+        EventBus.getDefault().post(EventMessage(9015))
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.onAnchorList(false, mutableListOf(Feed(2099, "Late")), false)
+        assertEquals(loaded + 1, stack.adapter!!.itemCount)
     }
 }

@@ -72,10 +72,10 @@ public class BottomOptionDialog extends BaseBottomDialog {
         textView.setTextSize(14);
         textView.setTextColor(Color.parseColor("#333333"));
         textView.setText(text);
-        // The listener gets no index or text, so every option row fires the same callback. This
-        // row does not dismiss the dialog.
+        // The listener gets the row's index in the options array. This row does not dismiss the
+        // dialog.
         textView.setOnClickListener(v -> {
-            if (click != null) click.onClick();
+            if (click != null) click.onClick(index);
         });
         return textView;
     }
@@ -113,6 +113,6 @@ public class BottomOptionDialog extends BaseBottomDialog {
     }
 
     public interface OptionClickListener {
-        void onClick();
+        void onClick(int index);
     }
 }
