@@ -414,7 +414,7 @@ object StubServer {
         "user/data" -> ok(UserData(
             UserData.User(user.id, user.nickname, user.avatar, null, user.vip_state, user.vip_expire_at),
             user.diamonds, user.card_num, user.points, UserData.UserLevelsInfo(user.level),
-            "http://127.0.0.1:$port/h5/share?user_id=${user.id}", user.login_type, data.customer_service_id
+            "${AppSettings.h5Url}/h5/share?user_id=${user.id}", user.login_type, data.customer_service_id
         ))
         else -> ok()
     }

@@ -103,10 +103,6 @@ public final class AdManager implements TopActivityHolder.Callback {
         // newest activity's countdown runs.
         reward = null;
         if (countdownSubscription != null) countdownSubscription.dispose();
-        // A start after a stop replaces the label and close button the earlier start added.
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.removeView(decor.findViewWithTag("shape_textview"));
-        decor.removeView(decor.findViewWithTag("ad_close"));
         ShapeTextView textView = new ShapeTextView(activity);
         textView.setTag("shape_textview");
         // The label uses the config present at start time. A config arriving later only affects
@@ -127,6 +123,9 @@ public final class AdManager implements TopActivityHolder.Callback {
         // The cast assumes the decor view is a FrameLayout. The label sits 32dp from the top and
         // 16dp from the left.
         FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView();
+        // A start after a stop replaces the label and close button the earlier start added.
+        decorView.removeView(decorView.findViewWithTag("shape_textview"));
+        decorView.removeView(decorView.findViewWithTag("ad_close"));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = DisplayUtils.dpToPx(activity, 32);

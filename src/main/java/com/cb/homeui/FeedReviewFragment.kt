@@ -183,8 +183,8 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
         loading = false
         if (showNoUser) viewBinding.noUserTv.visibility = View.VISIBLE else viewBinding.noUserTv.visibility = View.GONE
         // Goes by the page the answer is for, not the one asked for last: a page-1 result replaces
-        // the cards and a later page (0 here) appends, even when a reload was asked for since.
-        setAnchorListData(if (isRefresh) 1 else 0, anchors)
+        // the cards and a later page appends, even when a reload was asked for since.
+        setAnchorListData(isRefresh, anchors)
         if (adapter.itemCount <= 0) {
             onEmptyView()
         } else {
@@ -203,11 +203,11 @@ class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), Fee
         }
     }
 
-    private fun setAnchorListData(page: Int, anchors: MutableList<Feed>?) {
+    private fun setAnchorListData(isRefresh: Boolean, anchors: MutableList<Feed>?) {
         // A null or empty result leaves the current cards in place. The caller then shows the
         // empty view only if nothing is loaded.
         if (anchors == null || anchors.isEmpty()) return
-        if (page == 1) {
+        if (isRefresh) {
             adapter.clear()
             adapter.addAll(anchors)
         } else {
