@@ -40,11 +40,11 @@ class SessionTasksTest {
         PlayerListenerTask(true, 5).run(callback, 9)
         ResultCreatorTask(0).run(callback, 11)
         TimedSessionTask(MediaSessionLegacyStub(), 1500L).run(controllerInfo)
-        q7_2(com.google.common.collect.ImmutableList.of<MediaItem>(), 2, 300L).run(MediaSessionImpl(), controllerInfo, 4)
+        MediaItemsSessionTask(com.google.common.collect.ImmutableList.of<MediaItem>(), 2, 300L).run(MediaSessionImpl(), controllerInfo, 4)
         ControllerCallbackAdapter(MediaSessionStub(), 6).run(PlayerWrapper(), controllerInfo)
         k1_2(MediaSessionStub(), 1).run(PlayerWrapper(), controllerInfo, listOf(MediaItem()))
-        o0_2(2, null).run(MediaControllerImplBase())
-        n2(MediaSessionImpl(), 1).run()
+        PendingIntentCodeTask(2, null).run(MediaControllerImplBase())
+        ControllerSessionReleaseRunnable(MediaSessionImpl(), 1).run()
         MultiTaskAdapter(MediaLibraryServiceLegacyStub(), 0).apply(LibraryResult.c(Bundle()))
         assertEquals(
             listOf(
@@ -61,7 +61,7 @@ class SessionTasksTest {
     @Test
     fun creatorsAnswerToBothNamesAndPlayerTasksMoveThePlayer() {
         val bundle = Bundle()
-        assertSame(bundle, (n1_2().fromBundle(bundle) as CommandButton).bundle)
+        assertSame(bundle, (CommandButtonCreatorTask().fromBundle(bundle) as CommandButton).bundle)
         assertTrue(SeekOrCreatorTask(2).fromBundle(bundle) is LibraryResult)
         assertTrue(ResultCreatorTask(0).fromBundle(bundle) is SessionResult)
         assertEquals(listOf("CommandButton.a", "LibraryResult.a", "SessionResult.a"), calls())
@@ -70,7 +70,7 @@ class SessionTasksTest {
         MediaItemsCreatorTask().run(player, MediaSession.MediaItemsWithStartPosition(listOf(MediaItem(), MediaItem()), 0, 500L))
         SeekOrCreatorTask(0).accept(player)
         assertEquals(1, player.currentMediaItemIndex)
-        n1_2().accept(player)
+        CommandButtonCreatorTask().accept(player)
         PlayerCommandTask(2).accept(player)
         assertEquals(0, player.currentMediaItemIndex)
         assertTrue(player.prepared)
@@ -80,7 +80,7 @@ class SessionTasksTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("posted"), ran)
         val controller = MediaController()
-        k5_2(controller, 1).run()
+        SessionOrReleaseRunnable(controller, 1).run()
         assertTrue(controller.released)
     }
 }

@@ -1,11 +1,11 @@
 package androidx.media3.session;
 
-public final class n3 implements Runnable {
+public final class LegacyControllerSessionRunnable implements Runnable {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object captured;
 
-   public n3(Object captured, int kind) {
+   public LegacyControllerSessionRunnable(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;

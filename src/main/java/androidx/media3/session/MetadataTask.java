@@ -7,7 +7,7 @@ import androidx.media3.common.util.ListenerSet;
 // Multi-interface helper around a captured MediaMetadata:
 //  - ListenerSet.Event::invoke → MediaControllerImplBase.S(metadata, listener)
 //  - MediaSessionImpl.RemoteControllerTask::run → PlayerListener.p(metadata, cb, seq)
-public final class MetadataTask2
+public final class MetadataTask
     implements ListenerSet.Event, androidx.media3.session.MediaSessionImpl.RemoteControllerTask {
   /**
    * This class keeps the reference as given and does not copy it. Every listener and every
@@ -15,7 +15,7 @@ public final class MetadataTask2
    */
   public final MediaMetadata metadata;
 
-  public MetadataTask2(MediaMetadata metadata) {
+  public MetadataTask(MediaMetadata metadata) {
     this.metadata = metadata;
   }
 

@@ -10,11 +10,11 @@ import androidx.media3.common.util.Consumer;
  * Field types vary by entry point. accept and the IMediaSession run need a MediaControllerImplBase
  * first. The ControllerCb run needs a SessionCommand first and a Bundle second.
  */
-public final class l2_2 implements MediaControllerImplBase.RemoteSessionTask, Consumer, MediaSessionImpl.RemoteControllerTask {
+public final class MediaItemCommandTask implements MediaControllerImplBase.RemoteSessionTask, Consumer, MediaSessionImpl.RemoteControllerTask {
    public final Object first;
    public final Object second;
 
-   public l2_2(Object first, Object second) {
+   public MediaItemCommandTask(Object first, Object second) {
       super();
       this.first = first;
       this.second = second;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Static fallbacks that take the listener as an explicit first argument.
  */
-public final class p_2 {
+public final class ControllerListenerDefaults {
    public static ListenableFuture addMediaItemsNotSupported(MediaController.Listener that, MediaController controller, List list) {
       // Returns an already completed future with the same fixed result code as the custom command
       // fallback. The session is never contacted.

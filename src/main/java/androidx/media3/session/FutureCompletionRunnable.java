@@ -2,19 +2,19 @@ package androidx.media3.session;
 
 import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.m;
+import com.google.common.util.concurrent.SettableFuture;
 
-public final class o_2 implements Runnable {
+public final class FutureCompletionRunnable implements Runnable {
    // Selects which call the switch below makes.
    public final int kind;
    /**
     * Typed AbstractFuture so both branches can store their future here: kind 0 casts it to
-    * MediaControllerHolder, other kinds to m.
+    * MediaControllerHolder, other kinds to SettableFuture.
     */
    public final AbstractFuture future;
    public final Object captured;
 
-   public o_2(AbstractFuture future, Object captured, int kind) {
+   public FutureCompletionRunnable(AbstractFuture future, Object captured, int kind) {
       super();
       this.kind = kind;
       this.future = future;
@@ -30,7 +30,7 @@ public final class o_2 implements Runnable {
             MediaController.Builder.a((MediaControllerHolder)this.future, (MediaController)this.captured);
             break;
          default:
-            MediaLibraryServiceLegacyStub.h((m)this.future, (ListenableFuture)this.captured);
+            MediaLibraryServiceLegacyStub.h((SettableFuture)this.future, (ListenableFuture)this.captured);
       }
 
    }

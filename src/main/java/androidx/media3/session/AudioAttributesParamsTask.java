@@ -11,13 +11,13 @@ import java.util.List;
  * kind is read by two switches and a ternary, each with its own case values. The IMediaSession run
  * ignores kind and needs a MediaControllerImplBase.
  */
-public final class q0_2 implements ListenerSet.Event, MediaControllerImplBase.RemoteSessionTask,
+public final class AudioAttributesParamsTask implements ListenerSet.Event, MediaControllerImplBase.RemoteSessionTask,
       MediaSessionImpl.RemoteControllerTask, MediaSessionStub.SessionTask {
    // Selects which call the switches below make.
    public final int kind;
    public final Object captured;
 
-   public q0_2(Object captured, int kind) {
+   public AudioAttributesParamsTask(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;

@@ -12,13 +12,13 @@ import com.google.common.collect.ImmutableList;
  * Four interfaces share one captured field. accept needs PlaybackParameters, invoke needs a legacy
  * ControllerInfo, and the callback run needs MediaMetadata.
  */
-public final class k3_2 implements ListenerSet.Event, MediaSessionImpl.RemoteControllerTask,
+public final class PlaybackParametersMetadataTask implements ListenerSet.Event, MediaSessionImpl.RemoteControllerTask,
       MediaSessionStub.SessionTask, Consumer {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object captured;
 
-   public k3_2(Object captured, int kind) {
+   public PlaybackParametersMetadataTask(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;

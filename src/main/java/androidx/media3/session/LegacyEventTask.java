@@ -7,10 +7,10 @@ import androidx.media3.common.util.ListenerSet;
  * captured is a legacy ControllerInfo when this is used as a listener event, and a
  * MediaSessionLegacyStub when it is used as a session task.
  */
-public final class l3_2 implements ListenerSet.Event, MediaSessionLegacyStub.SessionTask {
+public final class LegacyEventTask implements ListenerSet.Event, MediaSessionLegacyStub.SessionTask {
    public final Object captured;
 
-   public l3_2(Object captured) {
+   public LegacyEventTask(Object captured) {
       super();
       this.captured = captured;
    }

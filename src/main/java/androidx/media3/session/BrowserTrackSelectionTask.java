@@ -8,11 +8,11 @@ import androidx.media3.common.util.Consumer;
  * MediaControllerImplBase and TrackSelectionParameters. Mismatched fields throw
  * ClassCastException.
  */
-public final class l implements Consumer, MediaControllerImplBase.RemoteSessionTask {
+public final class BrowserTrackSelectionTask implements Consumer, MediaControllerImplBase.RemoteSessionTask {
    public final Object first;
    public final Object second;
 
-   public l(Object first, Object second) {
+   public BrowserTrackSelectionTask(Object first, Object second) {
       super();
       this.first = first;
       this.second = second;

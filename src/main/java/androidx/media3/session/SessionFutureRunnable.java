@@ -1,9 +1,9 @@
 package androidx.media3.session;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.m;
+import com.google.common.util.concurrent.SettableFuture;
 
-public final class q_2 implements Runnable {
+public final class SessionFutureRunnable implements Runnable {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object first;
@@ -12,7 +12,7 @@ public final class q_2 implements Runnable {
    /**
     * kind comes first here, followed by the two targets.
     */
-   public q_2(int kind, Object first, Object second) {
+   public SessionFutureRunnable(int kind, Object first, Object second) {
       super();
       this.kind = kind;
       this.first = first;
@@ -22,7 +22,7 @@ public final class q_2 implements Runnable {
    @Override
    public void run() {
       // Kind 0 needs a holder and a MediaController, and kind 1 a library session and a
-      // ListenableFuture. Other values need a MediaSessionImpl and an m.
+      // ListenableFuture. Other values need a MediaSessionImpl and a SettableFuture.
       switch (this.kind) {
          case 0:
             MediaControllerHolder.a((MediaControllerHolder)this.first, (MediaController)this.second);
@@ -31,7 +31,7 @@ public final class q_2 implements Runnable {
             MediaLibrarySessionImpl.A((MediaLibrarySessionImpl)this.first, (ListenableFuture)this.second);
             break;
          default:
-            MediaSessionImpl.f((MediaSessionImpl)this.first, (m)this.second);
+            MediaSessionImpl.f((MediaSessionImpl)this.first, (SettableFuture)this.second);
       }
 
    }

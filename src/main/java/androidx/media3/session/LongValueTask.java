@@ -6,10 +6,10 @@ import androidx.media3.common.util.Consumer;
  * Carries a single long that is passed unchanged to both targets. accept requires a PlayerWrapper
  * argument.
  */
-public final class n5_2 implements MediaSessionImpl.RemoteControllerTask, Consumer {
+public final class LongValueTask implements MediaSessionImpl.RemoteControllerTask, Consumer {
    public final long value;
 
-   public n5_2(long value) {
+   public LongValueTask(long value) {
       super();
       this.value = value;
    }

@@ -1,11 +1,11 @@
 package androidx.media3.session;
 
-public final class n2 implements Runnable {
+public final class ControllerSessionReleaseRunnable implements Runnable {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object captured;
 
-   public n2(Object captured, int kind) {
+   public ControllerSessionReleaseRunnable(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;

@@ -2,7 +2,7 @@ package androidx.media3.session;
 
 import java.util.List;
 
-public final class l4_2 implements Runnable {
+public final class BrowserOrStubRunnable implements Runnable {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object first;
@@ -11,7 +11,7 @@ public final class l4_2 implements Runnable {
    /**
     * Here kind comes before the two targets in the parameter list.
     */
-   public l4_2(int kind, Object first, Object second) {
+   public BrowserOrStubRunnable(int kind, Object first, Object second) {
       super();
       this.kind = kind;
       this.first = first;

@@ -11,7 +11,7 @@ import androidx.media3.common.util.ListenerSet;
  * Holds no fields. Each method acts only on its argument, and fromBundle hands the bundle to
  * CommandButton.
  */
-public final class n1_2 implements ListenerSet.Event, Consumer, Bundleable.Creator {
+public final class CommandButtonCreatorTask implements ListenerSet.Event, Consumer, Bundleable.Creator {
    @Override
    public void accept(Object object) {
       PlayerWrapper player = (PlayerWrapper)object;

@@ -1,11 +1,11 @@
 package androidx.media3.session;
 
-public final class k5_2 implements Runnable {
+public final class SessionOrReleaseRunnable implements Runnable {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object captured;
 
-   public k5_2(Object captured, int kind) {
+   public SessionOrReleaseRunnable(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;

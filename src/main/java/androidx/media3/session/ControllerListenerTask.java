@@ -9,12 +9,12 @@ import androidx.media3.common.util.ListenerSet;
  * captured changes type with the entry point. It is a MediaController for accept and a
  * MediaSessionLegacyStub for run. In invoke its type depends on kind.
  */
-public final class r0_2 implements ListenerSet.Event, MediaSessionLegacyStub.SessionTask, Consumer {
+public final class ControllerListenerTask implements ListenerSet.Event, MediaSessionLegacyStub.SessionTask, Consumer {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object captured;
 
-   public r0_2(Object captured, int kind) {
+   public ControllerListenerTask(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;

@@ -10,12 +10,12 @@ import java.util.List;
  * kind feeds two switches with separate case values: invoke tests 0, and the SessionTask run tests
  * 3 and 4. The same kind therefore means different things per method.
  */
-public final class n0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteControllerTask, MediaSessionStub.SessionTask {
+public final class TracksEventTask implements ListenerSet.Event, MediaSessionImpl.RemoteControllerTask, MediaSessionStub.SessionTask {
    // Selects which call the switches below make.
    public final int kind;
    public final Object captured;
 
-   public n0_2(Object captured, int kind) {
+   public TracksEventTask(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;

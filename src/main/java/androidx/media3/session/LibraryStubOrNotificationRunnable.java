@@ -3,7 +3,7 @@ package androidx.media3.session;
 import android.os.Bundle;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.m;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A Runnable holding five untyped arguments whose types depend on kind, so one class can back both
  * calls.
  */
-public final class k4_2 implements Runnable {
+public final class LibraryStubOrNotificationRunnable implements Runnable {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object first;
@@ -26,7 +26,7 @@ public final class k4_2 implements Runnable {
    public final Object fourth;
    public final Object fifth;
 
-   public k4_2(Object first, Object second, Serializable third, Object fourth, Object fifth, int kind) {
+   public LibraryStubOrNotificationRunnable(Object first, Object second, Serializable third, Object fourth, Object fifth, int kind) {
       super();
       this.kind = kind;
       this.first = first;
@@ -42,7 +42,7 @@ public final class k4_2 implements Runnable {
       // MediaNotificationManager.
       switch (this.kind) {
          case 0:
-            MediaLibraryServiceLegacyStub.g((MediaLibraryServiceLegacyStub)this.first, (AtomicInteger)this.second, (ImmutableList)this.third, (List)this.fourth, (m)this.fifth);
+            MediaLibraryServiceLegacyStub.g((MediaLibraryServiceLegacyStub)this.first, (AtomicInteger)this.second, (ImmutableList)this.third, (List)this.fourth, (SettableFuture)this.fifth);
             break;
          default:
             MediaNotificationManager.h((MediaNotificationManager)this.first, (MediaSession)this.second, (String)this.third, (Bundle)this.fourth, (MediaController)this.fifth);

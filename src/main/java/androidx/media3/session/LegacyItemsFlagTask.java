@@ -8,12 +8,12 @@ import java.util.List;
  * first, second and flag are forwarded in order to both targets, with different types. The remote
  * task takes a controller and a List; the session task takes a legacy stub and a MediaItem.
  */
-public final class o1_2 implements MediaControllerImplBase.RemoteSessionTask, MediaSessionLegacyStub.SessionTask {
+public final class LegacyItemsFlagTask implements MediaControllerImplBase.RemoteSessionTask, MediaSessionLegacyStub.SessionTask {
    public final Object first;
    public final Object second;
    public final boolean flag;
 
-   public o1_2(Object first, Object second, boolean flag) {
+   public LegacyItemsFlagTask(Object first, Object second, boolean flag) {
       super();
       this.first = first;
       this.second = second;

@@ -14,7 +14,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * code selects the invoke branch and is also forwarded as data by accept and the ControllerTask
  * run, so changing a value affects both roles.
  */
-public final class o0_2 implements ListenerSet.Event, MediaSessionLegacyStub.SessionTask,
+public final class PendingIntentCodeTask implements ListenerSet.Event, MediaSessionLegacyStub.SessionTask,
       MediaControllerStub.ControllerTask, Consumer {
    // Selects the call in invoke(); also passed on as an argument elsewhere.
    public final int code;
@@ -23,13 +23,13 @@ public final class o0_2 implements ListenerSet.Event, MediaSessionLegacyStub.Ses
    /**
     * Typed constructor for the ControllerTask path, where run casts captured to PendingIntent.
     */
-   public o0_2(int code, PendingIntent captured) {
+   public PendingIntentCodeTask(int code, PendingIntent captured) {
       super();
       this.code = code;
       this.captured = captured;
    }
 
-   public o0_2(Object captured, int code) {
+   public PendingIntentCodeTask(Object captured, int code) {
       super();
       this.code = code;
       this.captured = captured;

@@ -8,7 +8,7 @@ import androidx.media3.common.util.Consumer;
 //  - RemoteControllerTask::run → MediaLibrarySessionImpl.t(...)
 //  - Consumer::accept          → MediaControllerImplBase.T(...)
 @SuppressWarnings("UngroupedOverloads")
-public final class ControllerCommandTask2
+public final class ControllerCommandTask
     implements Consumer,
         androidx.media3.session.MediaSessionImpl.RemoteControllerTask {
   public final Object owner;
@@ -22,7 +22,7 @@ public final class ControllerCommandTask2
   /**
    * Builds the Consumer form. Only the parameter order tells the two constructors apart.
    */
-  public ControllerCommandTask2(
+  public ControllerCommandTask(
       int sequenceNumber,
       SessionCommand command,
       Bundle extras,
@@ -37,7 +37,7 @@ public final class ControllerCommandTask2
    * Builds the RemoteControllerTask form, storing the browser id in command and the params in
    * extras.
    */
-  public ControllerCommandTask2(
+  public ControllerCommandTask(
       MediaLibrarySessionImpl owner,
       String browserId,
       int sequenceNumber,

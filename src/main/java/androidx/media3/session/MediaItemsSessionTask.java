@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-public final class q7_2 implements MediaSessionStub.SessionTask {
+public final class MediaItemsSessionTask implements MediaSessionStub.SessionTask {
    public final List items;
    public final int intArg;
    public final long longArg;
@@ -12,7 +12,7 @@ public final class q7_2 implements MediaSessionStub.SessionTask {
    /**
     * The constructor accepts only an ImmutableList, although the field is declared as a List.
     */
-   public q7_2(ImmutableList items, int intArg, long longArg) {
+   public MediaItemsSessionTask(ImmutableList items, int intArg, long longArg) {
       super();
       this.items = items;
       this.intArg = intArg;

@@ -11,13 +11,13 @@ import androidx.media3.common.util.ListenerSet;
  * captured must therefore match the interface this object is invoked through, or the cast throws
  * ClassCastException.
  */
-public final class j3_2 implements ListenerSet.Event, MediaSessionImpl.RemoteControllerTask,
+public final class PlaybackParametersOrExtrasTask implements ListenerSet.Event, MediaSessionImpl.RemoteControllerTask,
       MediaSessionLegacyStub.SessionTask, MediaSessionStub.SessionTask {
    // Selects which call the switch below makes.
    public final int kind;
    public final Object captured;
 
-   public j3_2(Object captured, int kind) {
+   public PlaybackParametersOrExtrasTask(Object captured, int kind) {
       super();
       this.kind = kind;
       this.captured = captured;
