@@ -1,7 +1,7 @@
 package serial
 
 import app.util.JwtAndTimeUtils
-import hd.v0_2
+import hd.LinkedHashMapSerializer
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import registry.SerializerRegistry
@@ -27,7 +27,7 @@ object SerializerResolver {
         argumentSerializers: List<ValueSerializer<Any?>>
     ): ValueSerializer<Any?>? = when (kclass) {
         Map::class, HashMap::class, LinkedHashMap::class ->
-            v0_2(argumentSerializers[0], argumentSerializers[1]) as ValueSerializer<Any?>
+            LinkedHashMapSerializer(argumentSerializers[0], argumentSerializers[1]) as ValueSerializer<Any?>
         else -> null
     }
 }

@@ -3,7 +3,7 @@ package serial
 /** Describes the values a serializer handles: their type's serial name and whether null is one. */
 class SerialDescriptor(val serialName: String, private val nullable: Boolean = false) {
     /** Whether null is among the described values. */
-    fun b(): Boolean = nullable
+    fun isNullable(): Boolean = nullable
 }
 
 /** A serializer of T values, known by its descriptor. */

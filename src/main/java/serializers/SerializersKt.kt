@@ -1,33 +1,33 @@
 package serializers
 
-import dd.b_2
-import hd.f1_2
-import hd.v0_2
-import hd.z1_2
+import serial.ValueSerializer
+import hd.NullableSerializer
+import hd.LinkedHashMapSerializer
+import hd.StringSerializer
 
 /**
- * Keys always use z1_2.a; only the value serializer varies by caller.
+ * Keys always use StringSerializer.INSTANCE; only the value serializer varies by caller.
  */
-fun <V> mapSerializer(valueSerializer: b_2<V>): v0_2<String, V> {
-    return v0_2<String, V>(z1_2.a, valueSerializer)
+fun <V> mapSerializer(valueSerializer: ValueSerializer<V>): LinkedHashMapSerializer<String, V> {
+    return LinkedHashMapSerializer<String, V>(StringSerializer.INSTANCE, valueSerializer)
 }
 
 /**
- * 扩展：给任意 b_2<T> 加一层可空包装
- * 注意：如果 descriptor 已标记为可空（descriptor.b() 为 true），就不再包一层
+ * 扩展：给任意 ValueSerializer<T> 加一层可空包装
+ * 注意：如果 descriptor 已标记为可空（descriptor.isNullable() 为 true），就不再包一层
  */
-fun <T : Any> b_2<T>.nullableSerializer(): b_2<T?> {
-    // Returns this unchanged when descriptor.b() is true instead of adding another f1_2 layer.
-    return if (this.descriptor.b()) {
-        // 已经可空（例如已用 f1_2 包过的），直接返回 this
+fun <T : Any> ValueSerializer<T>.nullableSerializer(): ValueSerializer<T?> {
+    // Returns this unchanged when descriptor.isNullable() is true instead of adding another NullableSerializer layer.
+    return if (this.descriptor.isNullable()) {
+        // 已经可空（例如已用 NullableSerializer 包过的），直接返回 this
         @Suppress("UNCHECKED_CAST")
-        (this as b_2<T?>)
+        (this as ValueSerializer<T?>)
     } else {
-        f1_2<T>(this)
+        NullableSerializer<T>(this)
     }
 }
 
 fun String.Companion.touchStringCompanion() {
     // 仅访问字符串序列化器，不返回任何值
-    z1_2.a
+    StringSerializer.INSTANCE
 }

@@ -344,15 +344,15 @@ class JwtAndTimeUtils : ValueFactory, EntryCache {
             val cachedSerializer: ValueSerializer<Any?>?
             if (typeArguments.isEmpty()) {
                 cachedSerializer = if (!isNullable) {
-                    SerializersCacheKt.a.a(kclass)
+                    SerializersCacheKt.SERIALIZERS_CACHE.get(kclass)
                 } else {
-                    SerializersCacheKt.b.a(kclass)
+                    SerializersCacheKt.SERIALIZERS_CACHE_NULLABLE.get(kclass)
                 }
             } else {
                 val cached = if (!isNullable) {
-                    SerializersCacheKt.c.a(kclass, typeArguments)
+                    SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE.get(kclass, typeArguments)
                 } else {
-                    SerializersCacheKt.d.a(kclass, typeArguments)
+                    SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get(kclass, typeArguments)
                 }
                 // When failOnMissingTypeArgSerializer is set, a failed cache result falls through
                 // to full resolution. Otherwise that failure returns null at once.

@@ -1,30 +1,30 @@
 package kotlinx.serialization
 
 import builtins.NullableSerializers
-import hd.z1_2
+import hd.StringSerializer
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import registry.SerializerRegistry
 import serial.SerializerResolver
 import serial.ValueSerializer
 
-/** The built-in serializers already looked up: per class ([a], [b] nullable) and per class with type arguments ([c], [d] nullable). */
+/** The built-in serializers already looked up: per class ([SERIALIZERS_CACHE], [SERIALIZERS_CACHE_NULLABLE]) and per class with type arguments ([PARAMETRIZED_SERIALIZERS_CACHE], [PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE]). */
 object SerializersCacheKt {
     @JvmField
-    val a = ClassCache { builtin(it) }
+    val SERIALIZERS_CACHE = ClassCache { builtin(it) }
 
     @JvmField
-    val b = ClassCache { builtin(it)?.let(NullableSerializers::wrap) }
+    val SERIALIZERS_CACHE_NULLABLE = ClassCache { builtin(it)?.let(NullableSerializers::wrap) }
 
     @JvmField
-    val c = ParametrizedCache { kclass, types -> parametrized(kclass, types) }
+    val PARAMETRIZED_SERIALIZERS_CACHE = ParametrizedCache { kclass, types -> parametrized(kclass, types) }
 
     @JvmField
-    val d = ParametrizedCache { kclass, types -> parametrized(kclass, types)?.let(NullableSerializers::wrap) }
+    val PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE = ParametrizedCache { kclass, types -> parametrized(kclass, types)?.let(NullableSerializers::wrap) }
 
     @Suppress("UNCHECKED_CAST")
     private fun builtin(kclass: KClass<Any>): ValueSerializer<Any?>? =
-        if (kclass == String::class) z1_2.a as ValueSerializer<Any?> else null
+        if (kclass == String::class) StringSerializer.INSTANCE as ValueSerializer<Any?> else null
 
     private fun parametrized(kclass: KClass<Any>, types: List<KType>): ValueSerializer<Any?>? {
         val arguments = SerializerResolver.argumentSerializers(SerializerRegistry(), types, true)!!
@@ -34,7 +34,7 @@ object SerializersCacheKt {
     class ClassCache(private val compute: (KClass<Any>) -> ValueSerializer<Any?>?) {
         private val cache = HashMap<KClass<*>, ValueSerializer<Any?>?>()
 
-        fun a(kclass: KClass<Any>): ValueSerializer<Any?>? = synchronized(cache) {
+        fun get(kclass: KClass<Any>): ValueSerializer<Any?>? = synchronized(cache) {
             if (kclass in cache) cache[kclass] else compute(kclass).also { cache[kclass] = it }
         }
     }
@@ -43,7 +43,7 @@ object SerializersCacheKt {
     class ParametrizedCache(private val compute: (KClass<Any>, List<KType>) -> ValueSerializer<Any?>?) {
         private val cache = HashMap<Pair<KClass<*>, List<KType>>, Result<ValueSerializer<Any?>?>>()
 
-        fun a(kclass: KClass<Any>, types: List<KType>): Result<ValueSerializer<Any?>?> = synchronized(cache) {
+        fun get(kclass: KClass<Any>, types: List<KType>): Result<ValueSerializer<Any?>?> = synchronized(cache) {
             cache.getOrPut(kclass to types) { runCatching { compute(kclass, types) } }
         }
     }

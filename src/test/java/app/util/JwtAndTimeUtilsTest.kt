@@ -4,8 +4,8 @@ import com.auth0.jwt.JWT
 import com.auth0.jwt.algorithms.Algorithm
 import com.auth0.jwt.exceptions.SignatureVerificationException
 import config.AppSettings
-import hd.f1_2
-import hd.v0_2
+import hd.NullableSerializer
+import hd.LinkedHashMapSerializer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.TimeZone
@@ -83,8 +83,8 @@ class JwtAndTimeUtilsTest {
 
     @Test
     fun serializersAreFoundByType() {
-        val map = JwtAndTimeUtils.serializerForType(SerializerRegistry(), typeOf<Map<String, String?>>(), true) as v0_2<*, *>
-        assertTrue(map.valueSerializer is f1_2<*>)
+        val map = JwtAndTimeUtils.serializerForType(SerializerRegistry(), typeOf<Map<String, String?>>(), true) as LinkedHashMapSerializer<*, *>
+        assertTrue(map.valueSerializer is NullableSerializer<*>)
         assertNull(JwtAndTimeUtils.serializerForType(SerializerRegistry(), typeOf<Int>(), false))
         assertEquals(4, JwtAndTimeUtils.wrapArray(intArrayOf(1, 2, 3, 4)).size)
     }

@@ -1,10 +1,10 @@
 package app.sharedflow.internal
 
-import wc.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Drops every emitted value; emit returns at once without suspending.
  */
-object NoOpFlowCollector : c_2<Any?> {
+object NoOpFlowCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
 }

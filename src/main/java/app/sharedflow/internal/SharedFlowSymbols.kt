@@ -1,10 +1,10 @@
 package app.sharedflow.internal
 
 import kotlin.jvm.JvmField
-import yc.z_2
+import yc.Symbol
 
 /**
  * One shared instance, so it can be compared by identity.
  */
 @JvmField
-val NULL_TOKEN = z_2("NULL")
+val NULL_TOKEN = Symbol("NULL")

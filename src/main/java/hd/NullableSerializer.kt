@@ -1,9 +1,9 @@
 package hd
 
-import dd.b_2
+import serial.ValueSerializer
 import serial.SerialDescriptor
 
 /** Serializes T or null. */
-class f1_2<T : Any>(val serializer: b_2<T>) : b_2<T?> {
+class NullableSerializer<T : Any>(val serializer: ValueSerializer<T>) : ValueSerializer<T?> {
     override val descriptor = SerialDescriptor(serializer.descriptor.serialName + "?", nullable = true)
 }

@@ -1,3 +1,0 @@
-package dd
-
-typealias b_2<T> = serial.ValueSerializer<T>
