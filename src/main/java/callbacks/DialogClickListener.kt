@@ -2,7 +2,7 @@ package callbacks
 
 import android.os.Bundle
 import android.view.View
-import androidx.media3.common.e0_2
+import androidx.media3.common.MultiUserHangUpConfirmListener
 import com.cb.basics.AppAlertDialog
 import com.cb.chat.adapter.LikeMeHorAdapter
 import com.cb.chat.databinding.DialogTranslateBinding
@@ -48,7 +48,7 @@ class DialogClickListener(
                     val tipContent = context.getString(R.string.hang_up_tip)
                     val dialogCtrl = AppAlertDialog()
                     dialogCtrl.setOnButtonClickListener(
-                        e0_2(
+                        MultiUserHangUpConfirmListener(
                             callActivity,
                             4
                         )

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import account.AccountManager
 import android.view.View
-import app.picker.Logger2
+import app.picker.MessagePrompt
 import com.cb.http.repository.ReportRepo
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.R
@@ -65,7 +65,7 @@ object AppSettings {
         val anchorId = CommonCallManager.instance.anchorId()?.toIntOrNull() ?: return
         if (view.id != R.id.tv_report) return
         ReportRepo.reportEvent(anchorId, "report")
-        Logger2.getInstance().show(0, activity.getString(R.string.call_report_done))
+        MessagePrompt.getInstance().show(0, activity.getString(R.string.call_report_done))
     }
 
     @JvmStatic

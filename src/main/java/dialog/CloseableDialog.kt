@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.storeui.R
 
 /** A message dialog with a close button; also the plain dialog of a code without a class. */
@@ -26,7 +26,7 @@ open class CloseableDialog(
             action.text = actionText
             action.setOnClickListener(actionListener())
         }
-        findViewById<View>(R.id.btn_dialog_close)!!.setOnClickListener(d_2(this, 10))
+        findViewById<View>(R.id.btn_dialog_close)!!.setOnClickListener(SharedClickListener(this, 10))
     }
 
     /** The action button shows only with an action text. */

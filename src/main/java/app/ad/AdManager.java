@@ -15,7 +15,6 @@ import app.display.DisplayUtils;
 import app.picker.TopActivityHolder;
 import app.rx.LambdaConsumer;
 import app.shape.ShapeBuilder;
-import app.threads.ThreadPools;
 
 import com.cb.advert.R;
 import com.cb.http.model.AdModel;
@@ -28,7 +27,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -134,8 +132,7 @@ public final class AdManager implements TopActivityHolder.Callback {
         //计时功能
         Observable<Long> objectObservable = Observable.intervalRange(1, config.getAdCloseDuration(),
                 1, 1, TimeUnit.SECONDS);
-        ThreadPoolExecutor executor = ThreadPools.executor;
-        countdownSubscription = androidx.appcompat.view.menu.a_2.b(objectObservable)
+        countdownSubscription = androidx.appcompat.view.menu.RxSchedulers.ioToMain(objectObservable)
                 .subscribe(new LambdaConsumer(this, 2));
 
         // The close button appears only when the config enables it. Gravity END puts it top-right,
@@ -144,14 +141,13 @@ public final class AdManager implements TopActivityHolder.Callback {
             ImageView imageView = new ImageView(activity);
             imageView.setTag("ad_close");
             imageView.setImageResource(R.drawable.ic_ad_activity_close);
-            FrameLayout decorView2 = (FrameLayout) activity.getWindow().getDecorView();
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params2.topMargin = DisplayUtils.dpToPx(activity, 32);
             params2.rightMargin = DisplayUtils.dpToPx(activity, 16);
             params2.gravity = Gravity.END;
-            decorView2.addView(imageView, params2);
-            imageView.setOnClickListener(new androidx.navigation.b_2(this, 2));
+            decorView.addView(imageView, params2);
+            imageView.setOnClickListener(new androidx.navigation.AdCloseClickListener(this, 2));
         }
         // Activities stay referenced here, once each, until onActivityDestroyed removes them.
         activities.remove(activity);

@@ -30,7 +30,7 @@ public final class ImageAssetManager {
         // A non-empty folder gets a trailing '/' so file names can be appended directly. Null,
         // empty or already terminated folders are kept unchanged.
         if (!TextUtils.isEmpty(imageFolder) && imageFolder.charAt(imageFolder.length() - 1) != '/') {
-            this.imageFolder = androidx.appcompat.app.a_2.c(imageFolder, '/');
+            this.imageFolder = androidx.appcompat.app.StringSuffix.append(imageFolder, '/');
         } else {
             this.imageFolder = imageFolder;
         }

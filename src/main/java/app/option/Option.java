@@ -55,7 +55,7 @@ public final class Option<T> {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.f(android.support.v4.media.h_2.g("Option{key='"), key, '\'', '}');
+        return android.support.v4.media.StringBuilders.appendAndBuild(android.support.v4.media.StringBuilders.start("Option{key='"), key, '\'', '}');
     }
 
     /**

@@ -49,6 +49,6 @@ public final class Options implements CacheKey {
 
     @Override
     public String toString() {
-        return android.support.v4.media.h_2.g("Options{values=").append(values).append('}').toString();
+        return android.support.v4.media.StringBuilders.start("Options{values=").append(values).append('}').toString();
     }
 }

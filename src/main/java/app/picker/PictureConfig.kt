@@ -8,7 +8,7 @@ import android.net.Uri
 import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
-import androidx.media3.common.h0_2
+import androidx.media3.common.LubanCompressEngine
 
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
@@ -62,7 +62,7 @@ class PictureConfig {
         selectModel.forResult(188)
     }
 
-    val compressEngine = h0_2(this)
+    val compressEngine = LubanCompressEngine(this)
     val cropEngine = CropEngine()
 
     class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : CompressListener {

@@ -32,7 +32,7 @@ class AdCloseDialog(mContext: Context) : Dialog(mContext) {
         dialogBinding.closeBtn.setOnClickListener(ChatClickRouter(this, CLOSE_ACTION))
 
         dialogBinding.confirmBtn.setOnClickListener(
-            com.applovin.impl.a.a.b.a.d_2(
+            com.applovin.impl.a.a.b.a.SharedClickListener(
                 this,
                 1
             )

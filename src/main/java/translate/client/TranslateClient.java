@@ -74,7 +74,7 @@ public final class TranslateClient {
         }
         // The port is always 8000, with the host taken from AppSettings.
         RpcChannel channel = new RpcChannel(ChannelProviderAccess.builderForAddress(provider, host, 8000).usePlaintext().build());
-        this.stub = io.grpc.stub.a_2.a(new com.gitkb.go.translate.TranslateStubFactory(), channel);
+        this.stub = io.grpc.stub.BlockingStubs.newStub(new com.gitkb.go.translate.TranslateStubFactory(), channel);
     }
 
     public static volatile TranslateClient instance;

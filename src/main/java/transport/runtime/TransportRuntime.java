@@ -30,7 +30,7 @@ public final class TransportRuntime implements TransportInternal {
     this.uploader = uploader;
     // Hands the work initializer to its own executor, so that work runs apart from construction,
     // which returns without waiting for it.
-    workInitializer.executor.execute(new androidx.core.app.a_2(workInitializer, 8));
+    workInitializer.executor.execute(new androidx.core.app.WorkInitializerRunnable(workInitializer, 8));
   }
 
   /**

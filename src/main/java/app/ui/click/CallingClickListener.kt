@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.applovin.exoplayer2.ui.n_2
+import com.applovin.exoplayer2.ui.HideSendLikeRunnable
 import com.cb.call.presenter.CallPresenter
 import com.cb.homeui.adapter.RankHeaderAdapter
 import com.cb.mineui.adapter.BannerRoundImageAdapter
@@ -41,7 +41,7 @@ class CallingClickListener(val kind: Int, val target: Any, val arg: Any) : View.
                     start()
                 }
                 // Posted only if binding and layout exist; runs 3500 ms later.
-                holder.binding?.sendLikeLayout?.postDelayed(n_2(holder, 6), 3500L)
+                holder.binding?.sendLikeLayout?.postDelayed(HideSendLikeRunnable(holder, 6), 3500L)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.click
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.a_2
+import androidx.activity.result.HangUpConfirmListener
 import com.cb.advert.AdvertFactory
 import com.cb.basics.AppAlertDialog
 import com.cb.call.bean.CallProcessEnum
@@ -60,7 +60,7 @@ class MultiClickListener(val kind: Int, val target: Any, val arg: Any) : View.On
                         // In any other state, nothing ends here; the dialog's button listener
                         // handles the confirmed hang-up.
                         AppAlertDialog().apply {
-                            setOnButtonClickListener(a_2(action.activity, 6))
+                            setOnButtonClickListener(HangUpConfirmListener(action.activity, 6))
                         }.showDialog(ctx, Bundle().apply {
                             putString("message", message)
                             putString("cancelText", "")

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.constraintlayout.core.state.e_2
+import androidx.constraintlayout.core.state.NativeAdRevenueListener
 import app.advert.ads.AdConfig
 import app.advert.ads.NativeAdViewListener
 import com.applovin.mediation.MaxAd
@@ -68,7 +68,7 @@ class AdNativeDrawView : FrameLayout {
             val adUnid = AdConfig.nativeIds!![0]
             nativeAdLoader = MaxNativeAdLoader(adUnid, context)
             nativeAdLoader?.setRevenueListener(
-                e_2(5)
+                NativeAdRevenueListener(5)
             )
             nativeAdLoader?.setNativeAdListener(NativeAdViewListener(this))
             nativeAdLoader?.loadAd()

@@ -1,6 +1,6 @@
 package com.cb.advert
 
-import androidx.activity.result.c_2
+import androidx.activity.result.CommParams
 import androidx.lifecycle.MutableLiveData
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.BaseResponse
@@ -28,7 +28,7 @@ class AdPresenter : BaseNoUIPresenter() {
 
     fun getAdViewConfig(type: String) {
         model.subscribe(
-            model.mAdService.getViewConfig(c_2.c(type, "type").build()),
+            model.mAdService.getViewConfig(CommParams.of(type, "type").build()),
             model.lifecycle,
             object :
                 BaseObserver<ViewConfig>(null) {
@@ -49,7 +49,7 @@ class AdPresenter : BaseNoUIPresenter() {
      */
     fun lookAd(type: String){
         model.subscribe(
-            model.mAdService.lookAd(c_2.c(type, "type").build()),
+            model.mAdService.lookAd(CommParams.of(type, "type").build()),
             model.lifecycle,
             object :
                 BaseObserver<Any>(null) {

@@ -10,7 +10,7 @@ import app.call.invite.InvitationSendCallback
 import app.call.invite.LocalInvitationWrapper
 import app.call.invite.RemoteInvitationWrapper
 import app.picker.AppContextHolder
-import app.picker.Logger2
+import app.picker.MessagePrompt
 import com.cb.call.bean.CallProcessEnum
 import com.cb.call.bean.CallProcessEnum.*
 import com.cb.call.bean.process
@@ -249,7 +249,7 @@ abstract class CallManager : CallResultListener, CallRelatedCallback, Invitation
     override fun onReceive(messages: List<IMMessage>) {
         if (callState == IDLE.state) return
         messages.filter { it.fromId == peerUserId() }.forEach {
-            if (it.type == IMMessage.TYPE_TOAST) Logger2.getInstance().show(0, it.content) else uiCallback?.showChatMessage(it)
+            if (it.type == IMMessage.TYPE_TOAST) MessagePrompt.getInstance().show(0, it.content) else uiCallback?.showChatMessage(it)
         }
     }
 

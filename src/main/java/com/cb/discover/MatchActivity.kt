@@ -2,7 +2,7 @@ package com.cb.discover
 
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.base.basics.BaseActivity
 import com.cb.discover.dialog.MatchResultDialog
 import com.cb.discover.dialog.MatchSuccessDialog
@@ -17,7 +17,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, FragmentViewModel>()
     override fun createPresenter(): MatchSearchingPresenter? = initPresenter(MatchSearchingPresenter::class.java)
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<View>(R.id.iv_close)!!.setOnClickListener(d_2(this, 3))
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener(SharedClickListener(this, 3))
     }
 
     override fun initData() {

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseFragment
 import com.cb.discover.databinding.FragmentMatchReviewBinding
 import com.cb.match.MatchSearchingPresenter
 import com.cb.rtc.RtcManager
@@ -14,12 +14,12 @@ import com.library.common.ext.onClick
 import permissionrequest.PermissionRequestConfig
 import permissionhost.PermissionHost
 import io.agora.rtc.video.CameraCapturerConfiguration
-import app.picker.Logger2 as MessagePrompt
+import app.picker.MessagePrompt
 import pub.devrel.easypermissions.EasyPermissions
 import viewmodel.FragmentViewModel
 
 @Route(path = "/match/review/fragment")
-class MatchReviewFragment : BaseFragment2<MatchSearchingPresenter, FragmentViewModel>(), EasyPermissions.PermissionCallbacks {
+class MatchReviewFragment : BaseFragment<MatchSearchingPresenter, FragmentViewModel>(), EasyPermissions.PermissionCallbacks {
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_match_review

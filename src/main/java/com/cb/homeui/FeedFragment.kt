@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseFragment
 import com.cb.home.presenter.FeedPresenter
 import com.cb.homeui.adapter.CountryAdapter
 import com.cb.homeui.databinding.FragmentFeedBinding
@@ -17,7 +17,7 @@ import com.net.httpworker.response.feed.Feed
 import feed.FeedView
 
 /** The Popular page: anchors two a row, pulled to refresh or for the next page, filtered by country. */
-open class FeedFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
+open class FeedFragment : BaseFragment<FeedPresenter, FeedView>(), FeedView {
 
     /** 0 lists the popular anchors, 1 the new ones. */
     protected open val listType = 0

@@ -2,7 +2,7 @@ package com.cb.homeui
 
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 
 /**
  * The New page of the home screen: the newest anchors, otherwise as the Popular page.
@@ -13,7 +13,7 @@ class FeedNewFragment : FeedFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        viewBinding.ivFilter.setOnClickListener(d_2(this, 5))
+        viewBinding.ivFilter.setOnClickListener(SharedClickListener(this, 5))
     }
 
     companion object {

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.advert.AdvertFactory
 import com.cb.base.adapter.FragmentPagerAdapter
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseFragment
 import com.cb.basics.AwardDialog
 import com.cb.home.presenter.FeedPresenter
 import com.cb.homeui.databinding.FragmentFeedParentBinding
@@ -44,7 +44,7 @@ import event.EventMessage
  * so pages change only through the tab titles.
  */
 @Route(path = "/feed/fragment")
-class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
+class FeedParentFragment : BaseFragment<FeedPresenter, FeedView>(), FeedView {
 
     /**
      * Lazy, so the model is built with the fragment lifecycle on first request and its calls

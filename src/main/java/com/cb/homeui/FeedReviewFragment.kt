@@ -6,7 +6,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseFragment
 import com.cb.home.presenter.FeedPresenter
 import com.cb.homeui.databinding.FragmentFeedReviewBinding
 import com.gyf.immersionbar.ImmersionBar
@@ -27,7 +27,7 @@ import anchorlist.AnchorListView
 import event.EventMessage
 
 @Route(path = "/feed/review")
-class FeedReviewFragment : BaseFragment2<FeedPresenter, FeedCardListener>(), FeedCardListener, AnchorListView {
+class FeedReviewFragment : BaseFragment<FeedPresenter, FeedCardListener>(), FeedCardListener, AnchorListView {
 
     private lateinit var viewBinding: FragmentFeedReviewBinding
     private val adapter: FeedReviewDataAdapter by lazy { FeedReviewDataAdapter(context) }

@@ -12,7 +12,7 @@ import app.ui.ChatClickRouter
 import app.ui.ViewClickRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.applovin.impl.adview.activity.b.j_2
+import com.applovin.impl.adview.activity.b.SharedRunnable
 import com.cb.homeui.dialog.LookAdGetCoinDialog
 import com.cb.router.provider.SocketServiceProivder
 import com.cb.rtm.im.IMCore
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         tabs[4].setOnClickListener(ChatClickRouter(this, 8))
         findViewById<View>(R.id.tv_free_coin_guide)!!.setOnClickListener {
             LookAdGetCoinDialog(this).show()
-            it.post(j_2(this, 6))
+            it.post(SharedRunnable(this, 6))
         }
         selectTab(0)
         val account = AccountManager.getInstance()

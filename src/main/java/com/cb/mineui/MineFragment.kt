@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.showDialogByCode
 import callbacks.IndexedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseFragment
 import com.cb.http.BaseResponse
 import com.cb.http.model.ActivityModel
 import com.cb.mine.MinePresenter
@@ -19,7 +19,7 @@ import com.cb.storeui.vip.VipPurchaseActivity
 import com.net.httpworker.entity.checkin.CheckInTaskListResponse
 
 /** The Mine tab's features: VIP, coins, daily check-in, coins for an ad, settings. */
-class MineFragment : BaseFragment2<MinePresenter?, Any?>() {
+class MineFragment : BaseFragment<MinePresenter?, Any?>() {
 
     private var binding: MineFeaturesListLayoutBinding? = null
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseFragment
 import com.cb.mine.MinePresenter
 import com.cb.mineui.activity.AboutActivity
 import com.cb.mineui.activity.LanguageActivity
@@ -29,7 +29,7 @@ import router.Router
 import viewmodel.FragmentViewModel
 
 @Route(path = "/mine/review/fragment")
-class MineReviewFragment : BaseFragment2<MinePresenter?, FragmentViewModel?>() {
+class MineReviewFragment : BaseFragment<MinePresenter?, FragmentViewModel?>() {
     override fun createPresenter(): MinePresenter? {
         return initPresenter(MinePresenter::class.java)
     }

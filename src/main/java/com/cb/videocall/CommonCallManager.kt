@@ -4,7 +4,7 @@ import account.AccountManager
 
 import android.os.Bundle
 
-import androidx.core.widget.b_2
+import androidx.core.widget.ToastRunnable
 
 import app.picker.AppContextHolder
 import app.ui.showDialogByCode
@@ -91,7 +91,7 @@ class CommonCallManager : CallManager() {
     }
 
     override fun postMessageTask(content: String?) {
-        ThreadPool.post(b_2(content, 5))
+        ThreadPool.post(ToastRunnable(content, 5))
     }
 
     /**
@@ -111,7 +111,7 @@ class CommonCallManager : CallManager() {
     }
 
     override fun reportStatus(content: String?) {
-        ThreadPool.post(androidx.media3.exoplayer.audio.b_2(8, content, this))
+        ThreadPool.post(androidx.media3.exoplayer.audio.CallStatusRunnable(8, content, this))
     }
 
     override fun onCallReset() {}

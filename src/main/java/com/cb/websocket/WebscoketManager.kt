@@ -75,10 +75,8 @@ object WebscoketManager: ProtoWebSocketListener(), TopActivityHolder.AppStateLis
             }
             val request = Request.Builder().url(url).build()
             webSocket = httpClient?.newWebSocket(request, this)
-            val webSocket1 = webSocket
-
             // 获取请求的 URL
-            val url = webSocket1?.request()?.url
+            val url = webSocket?.request()?.url
             Objects.toString(url)
         }
     }
@@ -107,8 +105,7 @@ object WebscoketManager: ProtoWebSocketListener(), TopActivityHolder.AppStateLis
                         // retry does nothing.
                         val beforeUrl = WebscoketManager.webSocket?.request()?.url?.toString()
                         connect(beforeUrl)
-                        val webSocket1 = WebscoketManager.webSocket
-                        val url = webSocket1?.request()?.url
+                        val url = WebscoketManager.webSocket?.request()?.url
                         Objects.toString(url)
                     }
                 }

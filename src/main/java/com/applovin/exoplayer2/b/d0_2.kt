@@ -14,56 +14,56 @@ import conversation.ConversationInfo
 import net.pubnative.lite.sdk.utils.PNBitmapDownloader
 
 /**
- * Runs one of several deferred callbacks, chosen by [a], with [b] and [c] as its arguments.
+ * Runs one of several deferred callbacks, chosen by [kind], with [first] and [second] as its arguments.
  */
 class d0_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
     override fun run() {
-        // Every branch casts b and c on use, so a pair that does not match code a throws
+        // Every branch casts first and second on use, so a pair that does not match the kind throws
         // ClassCastException here, when run, not when built.
-        when (a) {
+        when (kind) {
             0 -> {
-                g_2.a_2.a(b as g_2.a_2?, c as Exception?)
+                g_2.a_2.a(first as g_2.a_2?, second as Exception?)
             }
 
             1 -> {
                 com.applovin.exoplayer2.d.g_2.a_2.d(
-                    b as com.applovin.exoplayer2.d.g_2.a_2?,
-                    c as com.applovin.exoplayer2.d.g_2?
+                    first as com.applovin.exoplayer2.d.g_2.a_2?,
+                    second as com.applovin.exoplayer2.d.g_2?
                 )
             }
 
             2 -> {
                 MaxAdViewImpl.j(
-                    b as MaxAdViewImpl?,
-                    c as com.applovin.impl.mediation.b.b_2?
+                    first as MaxAdViewImpl?,
+                    second as com.applovin.impl.mediation.b.b_2?
                 )
             }
 
             3 -> {
-                ae_2.d(b as ae_2?, c as String?)
+                ae_2.d(first as ae_2?, second as String?)
             }
 
             4 -> {
                 com.applovin.impl.sdk.utils.m.B(
-                    b as AppLovinAdDisplayListener?,
-                    c as String?
+                    first as AppLovinAdDisplayListener?,
+                    second as String?
                 )
             }
 
             5 -> {
                 NimbusMediationAdapter.NimbusAdapterAdViewListener.a(
-                    b as NimbusMediationAdapter.NimbusAdapterAdViewListener?,
-                    c as AppLovinAd?
+                    first as NimbusMediationAdapter.NimbusAdapterAdViewListener?,
+                    second as AppLovinAd?
                 )
             }
 
             6 -> {
-                val listener = b as AdEventListener?
-                val advertInfo = c as AdInfo
+                val listener = first as AdEventListener?
+                val advertInfo = second as AdInfo
                 // Shown is always reported before impression, and both are skipped when the
                 // listener is null.
                 listener?.onAdShown(advertInfo)
@@ -72,27 +72,27 @@ class d0_2(
 
 
             7 -> {
-                CallActivity.onConversationInfo(b as CallActivity?, c as ConversationInfo?)
+                CallActivity.onConversationInfo(first as CallActivity?, second as ConversationInfo?)
             }
 
 
             8 -> {
                 com.inmobi.ads.controllers.e_2.s(
-                    b as com.inmobi.ads.controllers.e_2?,
-                    c as Map<*, *>?
+                    first as com.inmobi.ads.controllers.e_2?,
+                    second as Map<*, *>?
                 )
             }
             9->{
                 AndroidPlatform.a(
-                    b as AndroidPlatform?,
-                    c as Consumer<*>?
+                    first as AndroidPlatform?,
+                    second as Consumer<*>?
                 )
             }
             else ->{
-                // Any a outside 0..9 ends up here, so an unknown code runs this last callback.
+                // Any kind outside 0..9 ends up here, so an unknown code runs this last callback.
                 PNBitmapDownloader.b(
-                    b as PNBitmapDownloader?,
-                    c as Exception?
+                    first as PNBitmapDownloader?,
+                    second as Exception?
                 )
             }
         }

@@ -20,41 +20,41 @@ import com.vungle.ads.internal.VungleInitializer
 import kotlin.jvm.functions.Function0
 
 /**
- * Runs one of several deferred callbacks, chosen by [a], with [b] and [c] as its arguments.
+ * Runs one of several deferred callbacks, chosen by [kind], with [first] and [second] as its arguments.
  */
 class e0_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
     override fun run() {
-        // Each code fixes the types expected in b and c; a mismatch only fails when this runs.
-        when (a) {
+        // Each code fixes the types expected in first and second; a mismatch only fails when this runs.
+        when (kind) {
             0 -> g_2.a_2.f(
-                b as g_2.a_2?,
-                c as com.applovin.exoplayer2.c.e_2?
+                first as g_2.a_2?,
+                second as com.applovin.exoplayer2.c.e_2?
             )
 
             1 -> ae_2.a(
-                b as ae_2?,
-                c as WebView?
+                first as ae_2?,
+                second as WebView?
             )
 
             2 -> com.applovin.impl.sdk.utils.m.D(
-                b as AppLovinAdVideoPlaybackListener?,
-                c as AppLovinAd?
+                first as AppLovinAdVideoPlaybackListener?,
+                second as AppLovinAd?
             )
 
             3 -> com.applovin.impl.sdk.utils.m.N(
-                b as AppLovinPostbackListener?,
-                c as String?
+                first as AppLovinPostbackListener?,
+                second as String?
             )
 
             4 -> {
-                // The AdInfo cast below is non-null, so a null c throws even with a null listener.
+                // The AdInfo cast below is non-null, so a null second throws even with a null listener.
                 // Shown always precedes impression.
-                val listener = b as AdEventListener?
-                val advertInfo = (c as AdInfo)
+                val listener = first as AdEventListener?
+                val advertInfo = (second as AdInfo)
 
                 listener?.onAdShown(advertInfo)
                 listener?.onAdImpression(advertInfo)
@@ -63,8 +63,8 @@ class e0_2(
             5 -> {
                 // Both casts are non-null: a null json or holder throws before the pay result is
                 // delivered.
-                val json = b as String
-                val holder = c as PayActivityHolder
+                val json = first as String
+                val holder = second as PayActivityHolder
 
                 // The result is delivered before the activity is finished.
                 PayClient.instance.onPayResult(json)
@@ -75,44 +75,44 @@ class e0_2(
 
             6 -> {
                 InMobiBanner.a(
-                    b as InMobiBanner?,
-                    c as Function0<*>?
+                    first as InMobiBanner?,
+                    second as Function0<*>?
                 )
             }
 
             7 -> {
                 com.inmobi.ads.controllers.e_2.m(
-                    b as com.inmobi.ads.controllers.e_2?,
-                    c as String?
+                    first as com.inmobi.ads.controllers.e_2?,
+                    second as String?
                 )
             }
 
             8 -> {
                 l8.F(
-                    b as l8?,
-                    c as AdMetaInfo?
+                    first as l8?,
+                    second as AdMetaInfo?
                 )
             }
 
             9 -> {
                 t1_2.a(
-                    b as t1_2?,
-                    c as u1?
+                    first as t1_2?,
+                    second as u1?
                 )
             }
 
             10 -> {
                 BiddingBaseManager.b(
-                    b as BiddingBaseManager?,
-                    c as String?
+                    first as BiddingBaseManager?,
+                    second as String?
                 )
             }
 
             else -> {
-                // Every a outside 0..10 falls through to this call.
+                // Every kind outside 0..10 falls through to this call.
                 VungleInitializer.c(
-                    b as InitializationListener?,
-                    c as VungleInitializer?
+                    first as InitializationListener?,
+                    second as VungleInitializer?
                 )
             }
         }

@@ -23,85 +23,83 @@ import net.pubnative.lite.sdk.analytics.tracker.ReportingTracker
 import config.AppSettings
 
 /**
- * Runs one of several deferred callbacks, chosen by [a], with [c] and [b] as its arguments.
+ * Runs one of several deferred callbacks, chosen by [kind], with [first] and [second] as its arguments.
  */
 class f0_2(
-    @JvmField val a: Int,
-    @JvmField val c: Any?,
-    @JvmField val b: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
     override fun run() {
-        // Here the constructor takes c before b, and c is always the first argument passed on;
-        // keep that order when adding codes.
-        when (a) {
+        when (kind) {
             0 -> {
                 g_2.a_2.i(
-                    c as g_2.a_2?,
-                    b as com.applovin.exoplayer2.c.e_2?
+                    first as g_2.a_2?,
+                    second as com.applovin.exoplayer2.c.e_2?
                 )
             }
 
             1 -> {
                 com.applovin.exoplayer2.m.n_2.a_2.g(
-                    c as com.applovin.exoplayer2.m.n_2.a_2?,
-                    b as com.applovin.exoplayer2.c.e_2?
+                    first as com.applovin.exoplayer2.m.n_2.a_2?,
+                    second as com.applovin.exoplayer2.c.e_2?
                 )
             }
 
             2 -> {
                 com.applovin.impl.adview.activity.b.a_2.d(
-                    c as com.applovin.impl.adview.n_2?,
-                    b as Runnable?
+                    first as com.applovin.impl.adview.n_2?,
+                    second as Runnable?
                 )
             }
 
             3 -> {
                 com.applovin.impl.adview.b_2.o(
-                    c as com.applovin.impl.adview.b_2?,
-                    b as AppLovinAd?
+                    first as com.applovin.impl.adview.b_2?,
+                    second as AppLovinAd?
                 )
             }
 
             4 -> {
                 MaxFullscreenAdImpl.c(
-                    c as MaxFullscreenAdImpl?,
-                    b as String?
+                    first as MaxFullscreenAdImpl?,
+                    second as String?
                 )
             }
 
             5 -> {
                 com.applovin.impl.mediation.d.e_2.m(
-                    c as com.applovin.impl.mediation.d.e_2?,
-                    b as MaxErrorImpl?
+                    first as com.applovin.impl.mediation.d.e_2?,
+                    second as MaxErrorImpl?
                 )
             }
 
             6 -> {
                 com.applovin.impl.mediation.debugger.ui.b.a_2.b(
-                    c as com.applovin.impl.mediation.debugger.ui.b.a_2?,
-                    b as Context?
+                    first as com.applovin.impl.mediation.debugger.ui.b.a_2?,
+                    second as Context?
                 )
             }
 
             7 -> {
                 com.applovin.impl.sdk.utils.m.Q(
-                    c as AppLovinNativeAdLoadListener?,
-                    b as AppLovinError?
+                    first as AppLovinNativeAdLoadListener?,
+                    second as AppLovinError?
                 )
             }
 
             8 -> {
                 MessageServiceImpl.notifyMessages(
-                    c as MessageCallback?,
-                    b as List<*>?
+                    first as MessageCallback?,
+                    second as List<*>?
                 )
             }
 
             9 -> {
                 // These casts are non-null and throw on null. Binding access is null-safe, so a
                 // null binding turns the view steps into no-ops.
-                val holder = c as CallActivity.CallingHolder
-                val activity = b as CallActivity
+                val holder = first as CallActivity.CallingHolder
+                val activity = second as CallActivity
                 // The input is focused only after the message box is made visible, and the
                 // keyboard is requested last, for that focused input.
                 holder.binding?.llMessageBox?.visible()
@@ -113,45 +111,45 @@ class f0_2(
 
             10 -> {
                 com.inmobi.ads.controllers.a_2.b(
-                    c as com.inmobi.ads.controllers.a_2?,
-                    b as la_2?
+                    first as com.inmobi.ads.controllers.a_2?,
+                    second as la_2?
                 )
             }
 
             11 -> {
                 com.inmobi.ads.controllers.c_2.A(
-                    c as com.inmobi.ads.controllers.c_2?,
-                    b as AdMetaInfo?
+                    first as com.inmobi.ads.controllers.c_2?,
+                    second as AdMetaInfo?
                 )
             }
 
             12 -> {
                 l8.D(
-                    c as l8?,
-                    b as AdMetaInfo?
+                    first as l8?,
+                    second as AdMetaInfo?
                 )
             }
 
             13 -> {
                 LevelPlayNativeAd.b(
-                    c as LevelPlayNativeAd?,
-                    b as IronSourceError?
+                    first as LevelPlayNativeAd?,
+                    second as IronSourceError?
                 )
             }
 
             14 -> {
                 BiddingBaseManager.c(
-                    c as BiddingBaseManager?,
-                    b as BiddingSignals?
+                    first as BiddingBaseManager?,
+                    second as BiddingSignals?
                 )
             }
 
 
             else -> {
-                // Any a outside 0..14 runs this call.
+                // Any kind outside 0..14 runs this call.
                 ReportingController.a(
-                    c as ReportingController?,
-                    b as ReportingTracker?
+                    first as ReportingController?,
+                    second as ReportingTracker?
                 )
             }
         }

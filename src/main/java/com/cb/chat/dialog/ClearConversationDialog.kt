@@ -4,7 +4,7 @@ import account.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.chat.R
 import com.cb.chat.ui.ChattingActivity
 import com.cb.rtm.im.IMCore
@@ -20,7 +20,7 @@ class ClearConversationDialog(context: Context, private val peerId: String?) : C
         if (context is Activity) setOwnerActivity(context)
     }
 
-    override fun actionListener(): View.OnClickListener = d_2(this, 2)
+    override fun actionListener(): View.OnClickListener = SharedClickListener(this, 2)
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import callbacks.IndexedClickListener
-import com.applovin.impl.adview.activity.b.j_2
+import com.applovin.impl.adview.activity.b.SharedRunnable
 import com.cb.base.dialog.BaseBottomDialog
 import com.cb.chat.R
 
@@ -34,7 +34,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
             if (view.id == R.id.tv_more_clear) {
                 ClearConversationDialog(dialog.requireActivity(), dialog.peerId).show()
             }
-            view.post(j_2(dialog, 5))
+            view.post(SharedRunnable(dialog, 5))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseFragment
 import com.cb.chat.R
 import com.cb.chat.adapter.ConversationListAdapter
 import com.cb.chat.displayText
@@ -23,7 +23,7 @@ import message.MessageCallback
 
 /** The message tab: the user's IM conversations, shown again on resume and on each incoming message. */
 @Route(path = "/im/conversation/fragment")
-class ConversationListFragment : BaseFragment2<Any?, Any?>(), MessageCallback {
+class ConversationListFragment : BaseFragment<Any?, Any?>(), MessageCallback {
     private val adapter = ConversationListAdapter()
     private val peers = HashMap<String, ConversationInfo>()
     private val scope = MainScope()

@@ -2,7 +2,7 @@ package com.cb.discover.dialog
 
 import android.view.View
 import app.ui.ChatClickRouter
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.basics.AppAlertDialog
 import com.cb.discover.MatchActivity
 import com.cb.discover.R
@@ -13,7 +13,7 @@ class MatchSuccessDialog : AppAlertDialog() {
     override fun initView(rootView: View) {
         super.initView(rootView)
         rootView.findViewById<View>(R.id.tv_confirm)!!.setOnClickListener(ChatClickRouter(this, 5))
-        rootView.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(d_2(this, 4))
+        rootView.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(SharedClickListener(this, 4))
     }
 
     companion object {

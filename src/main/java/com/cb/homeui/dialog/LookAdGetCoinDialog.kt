@@ -2,7 +2,7 @@ package com.cb.homeui.dialog
 
 import android.content.Context
 import android.view.View
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.advert.AdvertFactory
 import com.cb.homeui.R
 import dialog.CloseableDialog
@@ -11,7 +11,7 @@ import dialog.CloseableDialog
 class LookAdGetCoinDialog(context: Context) : CloseableDialog(
     context, context.getString(R.string.ads_watch_for_coins), context.getString(R.string.ads_watch)
 ) {
-    override fun actionListener(): View.OnClickListener = d_2(this, 7)
+    override fun actionListener(): View.OnClickListener = SharedClickListener(this, 7)
 
     companion object {
         /** Shows the rewarded ad and closes the dialog. */

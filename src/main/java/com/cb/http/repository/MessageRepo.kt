@@ -2,7 +2,7 @@ package com.cb.http.repository
 
 import a3.BaseObserver
 import a3.ServiceFactory
-import androidx.appcompat.view.menu.a_2
+import androidx.appcompat.view.menu.RxSchedulers
 import b3.MessageService2
 import d3.BaseRepository2
 import yd.CommParam
@@ -17,10 +17,10 @@ object MessageRepo : BaseRepository2() {
         val params = CommParam()
         params.put(message, "payload")
         val observable = messageService.sendMessage(params.body())
-        // Nothing is subscribed, and the observer is never called, when the service call or a_2.b
+        // Nothing is subscribed, and the observer is never called, when the service call or RxSchedulers.ioToMain
         // returns null.
         if (observable != null) {
-            a_2.b(observable)?.subscribe(observer)
+            RxSchedulers.ioToMain(observable)?.subscribe(observer)
         }
     }
 }

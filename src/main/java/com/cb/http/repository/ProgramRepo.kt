@@ -2,7 +2,7 @@ package com.cb.http.repository
 
 import a3.BaseObserver
 import a3.ServiceFactory
-import androidx.appcompat.view.menu.a_2
+import androidx.appcompat.view.menu.RxSchedulers
 import b3.ProgramService
 import com.net.httpworker.entity.ProgramList
 import yd.CommParam
@@ -18,9 +18,9 @@ object ProgramRepo {
         param.put(anchorId, "anchor_id")
         val observable = programService.fetchProgram(param.body())
         if (observable != null) {
-            // Subscribes only when both the service call and a_2.b return non-null; otherwise the
+            // Subscribes only when both the service call and RxSchedulers.ioToMain return non-null; otherwise the
             // observer is never called.
-            a_2.b(observable)?.subscribe(observer)
+            RxSchedulers.ioToMain(observable)?.subscribe(observer)
         }
     }
 
@@ -36,7 +36,7 @@ object ProgramRepo {
         param.put(project, "project")
         val observable = programService.reportProgramPoints(param.body())
         if (observable != null) {
-            a_2.b(observable)?.subscribe(observer)
+            RxSchedulers.ioToMain(observable)?.subscribe(observer)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cb.http.repository
 
 import android.app.Activity
-import androidx.appcompat.view.menu.a_2
+import androidx.appcompat.view.menu.RxSchedulers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import a3.BaseObserver
@@ -22,9 +22,7 @@ import com.net.httpworker.entity.anchor.AnchorData
 import com.trello.rxlifecycle3.android.ActivityEvent
 import d3.BaseRepository2
 import d3.LifecycleTransformer
-import java.util.concurrent.ThreadPoolExecutor
 import yd.CommParam
-import app.threads.ThreadPools
 
 /**
  * Each service below is created on first use, and each first checks for a shared ServiceFactory
@@ -132,11 +130,10 @@ object UserRepo : BaseRepository2() {
     }
 
     fun uploadFcmToken(token: String?) {
-        val param = androidx.activity.result.c_2.c(token, "fcm_token")
+        val param = androidx.activity.result.CommParams.of(token, "fcm_token")
         val observable = profileService.uploadFcmToken(param.build())
-        val executor: ThreadPoolExecutor = ThreadPools.executor
         // The result of the upload is ignored.
-        a_2.b(observable)
+        RxSchedulers.ioToMain(observable)
             .subscribe(object : BaseObserver<Any>(null) {
                 override fun onFailure(e: Throwable?) {
 
@@ -155,8 +152,7 @@ object UserRepo : BaseRepository2() {
         CommParam().run {
             put(beLike, "be_like")
             val observable = userService.getAnchorData(build())
-            val executor: ThreadPoolExecutor = ThreadPools.executor
-            a_2.b(observable)
+            RxSchedulers.ioToMain(observable)
                 .compose(RxLifeCycleProvider(provider?.lifecycle).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(observer)
         }

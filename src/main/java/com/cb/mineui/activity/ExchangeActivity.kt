@@ -14,7 +14,7 @@ import com.cb.mineui.dialog.TaskRewardDialog
 import com.library.common.ext.setup
 import com.net.httpworker.entity.Exchange
 import analytics.Analytics
-import app.picker.Logger2
+import app.picker.MessagePrompt
 import viewmodel.FragmentViewModel
 import java.util.HashMap
 
@@ -85,7 +85,7 @@ class ExchangeActivity : BaseActivity<InvitePresenter, FragmentViewModel>() {
             Analytics.logEvent("exchange_coin_result", map)
         }
         presenter?.getExchangeErrorMsg()?.observe(this) {
-            Logger2.getInstance().show(0, it)
+            MessagePrompt.getInstance().show(0, it)
             val map = HashMap<String, Any?>()
             map["result"] = "failed"
             map["reason"] = it

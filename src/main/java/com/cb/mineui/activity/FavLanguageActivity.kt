@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.net.httpworker.entity.FavLanguage.FavLanguageBean
 import com.net.httpworker.entity.LanguageBean
 import com.safedk.android.utils.Logger
-import app.picker.Logger2
+import app.picker.MessagePrompt
 import analytics.Analytics
 import viewmodel.FragmentViewModel
 import locale.LocaleHelper
@@ -129,7 +129,7 @@ open class FavLanguageActivity : BaseActivity<FavLanguagePresenter, FragmentView
                 }
             }
         } else {
-            Logger2.getInstance().show(0, getString(R.string.str_failure))
+            MessagePrompt.getInstance().show(0, getString(R.string.str_failure))
         }
     }
 

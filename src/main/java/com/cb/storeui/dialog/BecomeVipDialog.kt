@@ -3,7 +3,7 @@ package com.cb.storeui.dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.storeui.R
 import com.cb.storeui.vip.VipPurchaseActivity
 import dialog.CloseableDialog
@@ -12,7 +12,7 @@ import dialog.CloseableDialog
 class BecomeVipDialog(context: Context) : CloseableDialog(
     context, context.getString(R.string.store_become_vip), context.getString(R.string.store_go)
 ) {
-    override fun actionListener(): View.OnClickListener = d_2(this, 11)
+    override fun actionListener(): View.OnClickListener = SharedClickListener(this, 11)
 
     companion object {
         @JvmStatic

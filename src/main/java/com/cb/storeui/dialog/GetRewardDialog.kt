@@ -3,7 +3,7 @@ package com.cb.storeui.dialog
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.applovin.impl.adview.activity.b.j_2
+import com.applovin.impl.adview.activity.b.SharedRunnable
 import com.cb.storeui.R
 import dialog.CloseableDialog
 
@@ -12,7 +12,7 @@ class GetRewardDialog(context: Context) : CloseableDialog(context, context.getSt
 
     override fun onStart() {
         super.onStart()
-        Handler(Looper.getMainLooper()).postDelayed(j_2(this, 7), SHOW_MILLIS)
+        Handler(Looper.getMainLooper()).postDelayed(SharedRunnable(this, 7), SHOW_MILLIS)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.cb.storeui.dialog
 
 import android.content.Context
 import android.view.View
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.storeui.R
 import com.net.httpworker.entity.payEventValue
 import dialog.CloseableDialog
@@ -11,7 +11,7 @@ import dialog.CloseableDialog
 class UnLockingPrivateVideo9015Dialog(context: Context, @JvmField val videoId: String?) : CloseableDialog(
     context, context.getString(R.string.store_unlock_private_video), context.getString(R.string.store_unlock)
 ) {
-    override fun actionListener(): View.OnClickListener = d_2(this, 14)
+    override fun actionListener(): View.OnClickListener = SharedClickListener(this, 14)
 
     companion object {
         @JvmStatic

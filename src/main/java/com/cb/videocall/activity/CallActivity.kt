@@ -22,7 +22,7 @@ import callbacks.IndexedClickListener
 import callbacks.InputClickListener
 import callbacks.MultiActionClickListener
 import com.applovin.exoplayer2.b.f0_2
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.bumptech.glide.Glide
 import com.cb.base.basics.BaseActivity
 import com.cb.call.CallUiCallback
@@ -70,7 +70,7 @@ class CallActivity : BaseActivity<CallPresenter, FragmentViewModel>(), CallUiCal
         binding.ivMore.setOnClickListener { holder.popupWindow.showAsDropDown(it) }
         binding.ivHangUp.setOnClickListener(MultiClickListener(3, this, CallAction(this)))
         binding.ivClose.setOnClickListener(DialogClickListener(3, this, holder))
-        binding.ivCancel.setOnClickListener(d_2(holder, 16))
+        binding.ivCancel.setOnClickListener(SharedClickListener(holder, 16))
         binding.ivAccept.setOnClickListener(IndexedClickListener(holder, 17))
         binding.ivRefuse.setOnClickListener(ChatClickRouter(holder, 14))
         binding.rvChat.layoutManager = LinearLayoutManager(this)

@@ -11,7 +11,7 @@ import app.store.StoreDataManager
 import app.ui.click.MultiClickListener
 import app.ui.nextStarted
 import callbacks.DualClickListener
-import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.a.a.b.a.SharedClickListener
 import com.cb.router.provider.StoreServiceProvider
 import com.cb.storeui.R
 import com.cb.storeui.coin.DiamondsActivity
@@ -33,7 +33,7 @@ import com.cb.startApp
 import java.time.Duration
 import java.time.LocalDate
 
-/** The store handlers as d_2, j_2 and the dual and multi listeners reach them. */
+/** The store handlers as SharedClickListener, SharedRunnable and the dual and multi listeners reach them. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDialogTest {
     private lateinit var host: DiamondsActivity
@@ -66,15 +66,15 @@ class StoreDialogTest {
         assertFalse(plain.isShowing)
 
         val vip = BecomeVipDialog(host).apply { show() }
-        d_2(vip, 11).onClick(view)
+        SharedClickListener(vip, 11).onClick(view)
         assertEquals(VipPurchaseActivity::class.java.name, host.nextStarted())
 
         val leave = LeavePayDialog(host).apply { show() }
-        d_2(leave, 12).onClick(view)
+        SharedClickListener(leave, 12).onClick(view)
         assertTrue(host.isFinishing)
 
         val video = UnLockingPrivateVideo9015Dialog(host, "v3").apply { show() }
-        d_2(video, 14).onClick(view)
+        SharedClickListener(video, 14).onClick(view)
         assertEquals("v3", payEventValue.video_id)
         assertEquals(9015, (ShadowDialog.getLatestDialog() as CoinChargeDialog).source)
 

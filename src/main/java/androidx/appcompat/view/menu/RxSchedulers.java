@@ -4,8 +4,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class a_2 {
-    public static <T> Observable<T> b(Observable<T> observable) {
+public final class RxSchedulers {
+    public static <T> Observable<T> ioToMain(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

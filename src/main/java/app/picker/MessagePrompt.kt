@@ -3,7 +3,7 @@ package app.picker
 import android.widget.Toast
 
 /** The app's toast. */
-class Logger2 private constructor() {
+class MessagePrompt private constructor() {
 
     fun show(type: Int, msg: String?) {
         if (msg.isNullOrEmpty()) return
@@ -11,7 +11,7 @@ class Logger2 private constructor() {
     }
 
     companion object {
-        private val instance = Logger2()
+        private val instance = MessagePrompt()
 
         @JvmStatic
         fun getInstance() = instance

@@ -8,7 +8,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import top.zibin.luban.Luban
 
 /** The picker's compress engine: compresses the picked images with Luban. */
-class h0_2(val config: PictureConfig) : CompressFileEngine {
+class LubanCompressEngine(val config: PictureConfig) : CompressFileEngine {
     override fun onStartCompress(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener?) {
         Luban.with(context).load(source).setCompressListener(PictureConfig.CompressCallback(call)).launch()
     }

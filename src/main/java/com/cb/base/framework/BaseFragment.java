@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /** Base of the tab fragments. */
-public abstract class BaseFragment2<P, V> extends Fragment {
+public abstract class BaseFragment<P, V> extends Fragment {
 
     private P presenter;
     private boolean needEventBus;

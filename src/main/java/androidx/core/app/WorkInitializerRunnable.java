@@ -1,10 +1,10 @@
 package androidx.core.app;
 
-public final class a_2 implements Runnable {
+public final class WorkInitializerRunnable implements Runnable {
   public final Object target;
   public final int kind;
 
-  public a_2(Object target, int kind) {
+  public WorkInitializerRunnable(Object target, int kind) {
     this.target = target;
     this.kind = kind;
   }

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 
 /** The revenue listener of AdNativeDrawView's native ads (kind 5): logs each paid impression. */
-class e_2(@JvmField val kind: Int) : MaxAdRevenueListener {
+class NativeAdRevenueListener(@JvmField val kind: Int) : MaxAdRevenueListener {
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         Analytics.logEvent(

@@ -2,8 +2,8 @@ package androidx.activity.result;
 
 import yd.CommParam;
 
-public final class c_2 {
-    public static CommParam c(Object value, String key) {
+public final class CommParams {
+    public static CommParam of(Object value, String key) {
         return new CommParam().add(value, key);
     }
 }
