@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import app.display.DisplayUtils;
 import app.picker.TopActivityHolder;
-import app.rx.LambdaConsumer;
+import app.rx.AdCountdownConsumer;
 import app.shape.ShapeBuilder;
 
 import com.cb.advert.R;
@@ -26,7 +26,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -75,8 +74,6 @@ public final class AdManager implements TopActivityHolder.Callback {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Objects.toString(activity);
-        activity.getPackageName();
         String name = activity.getClass().getName();
         if (name.contains("MainActivity")) {
             if (rewardRequested.compareAndSet(false, true)) {
@@ -133,7 +130,7 @@ public final class AdManager implements TopActivityHolder.Callback {
         Observable<Long> objectObservable = Observable.intervalRange(1, config.getAdCloseDuration(),
                 1, 1, TimeUnit.SECONDS);
         countdownSubscription = androidx.appcompat.view.menu.RxSchedulers.ioToMain(objectObservable)
-                .subscribe(new LambdaConsumer(this, 2));
+                .subscribe(new AdCountdownConsumer(this, 2));
 
         // The close button appears only when the config enables it. Gravity END puts it top-right,
         // or top-left in right-to-left layouts.

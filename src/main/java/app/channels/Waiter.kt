@@ -1,9 +1,9 @@
 package app.channels
 
-import tc.y1_2
+import tc.Cancellable
 
 class Waiter(
-    @JvmField val cancellable: y1_2
+    @JvmField val cancellable: Cancellable
 ) {
     /**
      * Debug text shows only the wrapped value, tagged WaiterEB.

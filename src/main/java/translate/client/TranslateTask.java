@@ -27,12 +27,7 @@ public final class TranslateTask implements Runnable {
    */
   @Override
   public final void run() {
-    TranslateClient instance = this.client;
-    Context context = this.context;
-    String text = this.text;
-    TranslateCallback callback = this.callback;
-
-    instance.getClass();
+    client.getClass();
     try {
       Locale currLocale = LocaleHelper.getLocale(context);
       // The target is the app locale's language code, for example "fr".
@@ -41,7 +36,7 @@ public final class TranslateTask implements Runnable {
         .setText(text)
         .setTarget(lang)
         .build();
-      Translate.TranslateTextResponse reply = instance.stub.translateText(request);
+      Translate.TranslateTextResponse reply = client.stub.translateText(request);
       // A null reply and an empty text both become "", which reports failure.
       String response = reply != null && !TextUtils.isEmpty(reply.getText()) ? reply.getText() : "";
 

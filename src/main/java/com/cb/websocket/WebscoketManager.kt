@@ -18,7 +18,6 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
 import toheart.pb.Basic
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 /**
@@ -75,9 +74,6 @@ object WebscoketManager: ProtoWebSocketListener(), TopActivityHolder.AppStateLis
             }
             val request = Request.Builder().url(url).build()
             webSocket = httpClient?.newWebSocket(request, this)
-            // 获取请求的 URL
-            val url = webSocket?.request()?.url
-            Objects.toString(url)
         }
     }
 
@@ -105,8 +101,6 @@ object WebscoketManager: ProtoWebSocketListener(), TopActivityHolder.AppStateLis
                         // retry does nothing.
                         val beforeUrl = WebscoketManager.webSocket?.request()?.url?.toString()
                         connect(beforeUrl)
-                        val url = WebscoketManager.webSocket?.request()?.url
-                        Objects.toString(url)
                     }
                 }
             }

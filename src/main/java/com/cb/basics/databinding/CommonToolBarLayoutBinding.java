@@ -14,7 +14,7 @@ public final class CommonToolBarLayoutBinding implements ViewBinding {
 
   private CommonToolBarLayoutBinding(View rootView, View[] views) {
     this.rootView = rootView;
-    this.toolbarBackLayout = (View) views[0];
+    this.toolbarBackLayout = views[0];
     this.toolBarTitle = (TextView) views[1];
   }
 
@@ -32,6 +32,6 @@ public final class CommonToolBarLayoutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
       }
     }
-    return new CommonToolBarLayoutBinding((View) rootView, views);
+    return new CommonToolBarLayoutBinding(rootView, views);
   }
 }

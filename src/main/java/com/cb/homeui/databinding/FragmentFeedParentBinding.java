@@ -24,7 +24,7 @@ public final class FragmentFeedParentBinding implements ViewBinding {
     this.rootView = rootView;
     this.magicIndicator = (MagicIndicator) views[0];
     this.viewPager = (ViewPager2) views[1];
-    this.topLayout = (View) views[2];
+    this.topLayout = views[2];
     this.rankBtn = (TextView) views[3];
     this.waitMatchView = (WaitMatchView) views[4];
     this.lavGiftPackage = (LottieAnimationView) views[5];
@@ -44,6 +44,6 @@ public final class FragmentFeedParentBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
       }
     }
-    return new FragmentFeedParentBinding((View) rootView, views);
+    return new FragmentFeedParentBinding(rootView, views);
   }
 }

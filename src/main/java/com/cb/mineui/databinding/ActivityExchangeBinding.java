@@ -33,6 +33,6 @@ public final class ActivityExchangeBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
       }
     }
-    return new ActivityExchangeBinding((View) rootView, views);
+    return new ActivityExchangeBinding(rootView, views);
   }
 }

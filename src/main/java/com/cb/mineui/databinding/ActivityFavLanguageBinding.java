@@ -20,7 +20,7 @@ public final class ActivityFavLanguageBinding implements ViewBinding {
     this.recyclerView = (RecyclerView) views[0];
     this.btnSave = (TextView) views[1];
     this.backBtn = (TextView) views[2];
-    this.titleView = (View) views[3];
+    this.titleView = views[3];
   }
 
   @Override
@@ -37,6 +37,6 @@ public final class ActivityFavLanguageBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
       }
     }
-    return new ActivityFavLanguageBinding((View) rootView, views);
+    return new ActivityFavLanguageBinding(rootView, views);
   }
 }

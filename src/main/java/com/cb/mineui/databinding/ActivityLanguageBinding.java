@@ -33,6 +33,6 @@ public final class ActivityLanguageBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
       }
     }
-    return new ActivityLanguageBinding((View) rootView, views);
+    return new ActivityLanguageBinding(rootView, views);
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 import yd.CommParam
 
 /** AdManager's countdown tick (kind 2): counts the label down and, at the report time, asks for the reward. */
-class LambdaConsumer(@JvmField val manager: AdManager, @JvmField val kind: Int) : Consumer<Long> {
+class AdCountdownConsumer(@JvmField val manager: AdManager, @JvmField val kind: Int) : Consumer<Long> {
 
     override fun accept(tick: Long) {
         val config = manager.config

@@ -1,4 +1,4 @@
 package tc
 
 /** Something suspended that waits to be resumed or cancelled. */
-interface y1_2
+interface Cancellable
